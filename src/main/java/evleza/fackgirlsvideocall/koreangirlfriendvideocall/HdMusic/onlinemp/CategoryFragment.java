@@ -1,0 +1,192 @@
+package evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdMusic.onlinemp;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.CategoryAdapter;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.CategoryItem;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.ApiConfig;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.LoadingDialog;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.Methods;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.RecyclerItemClickListener;
+
+/**
+ * Grid of song categories fetched from the server. When the list has nothing to show, an
+ * empty-state panel with a message and a retry button replaces it.
+ */
+public class CategoryFragment extends Fragment {
+    RecyclerView recyclerView;
+    GridLayoutManager gridLayoutManager;
+    ArrayList<CategoryItem> categories;
+    CategoryAdapter adapter;
+    LoadingDialog loadingDialog;
+    String baseUrl, message;
+    LinearLayout emptyLayout;
+    TextView messageView;
+    Button retryButton;
+
+    /**
+     * Without a network it sends no request and shows the offline message in the empty panel. The
+     * retry button also calls this, so every call starts a fresh request.
+     */
+    private void loadCategories() {
+        if (Methods.isNetworkAvailable(i())) {
+            new LoadCategoriesTask().execute(baseUrl + "api.php?cat_list");
+        } else {
+            message = getString(R.string.internet_not_conn);
+            updateEmptyState();
+        }
+    }
+
+    /**
+     * The empty panel appears only when categories is empty. Callers must set message first,
+     * because that text is what the panel shows.
+     */
+    public void updateEmptyState() {
+        if (categories.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
+        } else {
+            messageView.setText(message);
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_cat, container, false);
+        loadingDialog = LoadingDialog.create(i());
+        loadingDialog.setLabel(i().getResources().getString(R.string.loading));
+        loadingDialog.setMode(0);
+        baseUrl = ApiConfig.getBaseUrl(i());
+        categories = new ArrayList<>();
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView_cat);
+        // Three columns per row.
+        recyclerView.setLayoutManager(gridLayoutManager = new GridLayoutManager(i(), 3));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setHasFixedSize(true);
+        emptyLayout = (LinearLayout) v.findViewById(R.id.ll_empty);
+        messageView = (TextView) v.findViewById(R.id.textView_empty_msg);
+        retryButton = (Button) v.findViewById(R.id.button_empty_try);
+
+        loadCategories();
+
+        // Opens the songs of the tapped category on top of the category list
+        recyclerView.j(new RecyclerItemClickListener(i(), new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                FragmentManager fm = y();
+                Fragment fragment = new SongListFragment();
+                FragmentTransaction ft = fm.l();
+                Bundle args = new Bundle();
+                args.putString("type", getString(R.string.category));
+                // The bundle gives the song list the category id and name. "type" marks it as a
+                // category listing.
+                args.putString("id", categories.get(position).getId());
+                args.putString("name", categories.get(position).getName());
+                fragment.w1(args);
+                ft.t(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                ft.n(y().findFragmentByTag(K().getString(R.string.categories)));
+                ft.b(R.id.fragment, fragment, categories.get(position).getName());
+                ft.e(categories.get(position).getName());
+                ft.g();
+            }
+        }));
+
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadCategories();
+            }
+        });
+
+        return v;
+    }
+
+    /**
+     * Fills categories off the main thread. It returns "1" on success and "0" on any network or
+     * parse failure, and onPostExecute branches on that flag.
+     */
+    private class LoadCategoriesTask extends AsyncTask<String, String, String> {
+
+        @Override
+        protected String doInBackground(String... arg0) {
+            try {
+                JSONObject mainJson = new JSONObject(Methods.getJson(arg0[0]));
+                // Expects a top-level object whose "ONLINE_MP3" array holds entries with cid,
+                // category_name and category_image. A missing key throws, and the whole load
+                // counts as failed.
+                JSONArray jsonArray = mainJson.getJSONArray("ONLINE_MP3");
+                JSONObject objJson;
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    objJson = jsonArray.getJSONObject(i);
+                    CategoryItem obj = new CategoryItem(objJson.getString("cid"), objJson.getString("category_name"),
+                            objJson.getString("category_image"));
+                    categories.add(obj);
+                }
+                return "1";
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return "0";
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "0";
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            // All UI work is skipped when i() is null by the time the result arrives.
+            if (i() != null) {
+                if (s.equals("1")) {
+                    loadingDialog.dismissWithSuccess(K().getString(R.string.success));
+                    adapter = new CategoryAdapter(i(), categories);
+                    recyclerView.setAdapter(adapter);
+                    // On success the no-data text becomes the message, so it shows only if the
+                    // server returned an empty array.
+                    message = getString(R.string.no_data_found);
+                } else {
+                    loadingDialog.dismissWithError(K().getString(R.string.error));
+                    message = getString(R.string.server_no_conn);
+                }
+                updateEmptyState();
+                super.onPostExecute(s);
+            }
+        }
+
+        @Override
+        protected void onPreExecute() {
+            // Clearing here, before the background step runs, stops a retry from appending to the
+            // previous results.
+            categories.clear();
+            emptyLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            loadingDialog.show();
+            super.onPreExecute();
+        }
+
+    }
+
+}

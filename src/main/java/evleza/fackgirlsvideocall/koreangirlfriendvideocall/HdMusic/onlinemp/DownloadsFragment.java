@@ -1,0 +1,152 @@
+package evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdMusic.onlinemp;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.ArrayList;
+
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.SongAdapter;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.interfaces.ClickListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.SongItem;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.DBHelper;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.LoadingDialog;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.Methods;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.PlayerData;
+
+/**
+ * Lists mp3 files in the app-named folder on external storage and starts offline playback of the
+ * tapped one.
+ */
+public class DownloadsFragment extends Fragment {
+    public static SongAdapter songAdapter;
+    RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+    ArrayList<SongItem> songs;
+    DBHelper database;
+    LoadingDialog loadingDialog;
+
+    // Reads the mp3 files saved in the app's folder on external storage
+    private void loadDownloads() {
+        // The folder is the external storage root plus "/" plus the app name.
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name));
+        // The match is case-sensitive, so "a.mp3" is listed but "A.MP3" is skipped.
+        File[] files = dir.listFiles(new FilenameFilter() {
+            @Override
+            public boolean accept(File dir, String name) {
+                return name.endsWith(".mp3");
+            }
+        });
+        // listFiles returns null when the folder is missing or unreadable. In that case songs
+        // stays empty.
+        if (files != null) {
+            for (int x = 0; x < files.length; x++) {
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                mediaMetadataRetriever.setDataSource(files[x].getAbsolutePath());
+                String fileName = files[x].getName();
+                // The duration key holds milliseconds as text, and it is parsed before formatting.
+                String duration = Methods.formatDuration(Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                String name = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                String path = files[x].getAbsolutePath();
+                Bitmap art;
+                // The embedded cover art is used when present. Otherwise the app icon stands in.
+                byte[] data = mediaMetadataRetriever.getEmbeddedPicture();
+                if (data != null) {
+                    art = BitmapFactory.decodeByteArray(data, 0, data.length);
+                } else {
+                    art = BitmapFactory.decodeResource(i().getResources(), R.mipmap.app_icon);
+                }
+                // The info text joins the file name and the artist with a "</br>" separator, e.g.
+                // "Title - a.mp3</br>Artist - Bob".
+                String info = getString(R.string.title) + " - " + fileName + "</br>" + getString(R.string.artist) + " - " + name;
+
+                // The id is the file's index in this scan, so ids shift whenever files are added
+                // or removed.
+                SongItem song = new SongItem(String.valueOf(x), name, path, art, fileName, duration, info);
+                songs.add(song);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_downloads, container, false);
+        database = new DBHelper(i());
+        loadingDialog = LoadingDialog.create(i());
+        loadingDialog.setLabel(i().getResources().getString(R.string.loading));
+        loadingDialog.setMode(0);
+        songs = new ArrayList<>();
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView_downloads);
+        recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(i()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setHasFixedSize(true);
+        new LoadDownloadsTask().execute();
+        return v;
+    }
+
+    /**
+     * Scans storage off the main thread. The adapter is built only after the whole list is
+     * complete.
+     */
+    private class LoadDownloadsTask extends AsyncTask<String, String, String> {
+
+        @Override
+        protected String doInBackground(String... params) {
+            loadDownloads();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            if (i() != null) {
+                loadingDialog.dismissWithSuccess(K().getString(R.string.success));
+                songAdapter = new SongAdapter(i(), songs, new ClickListener() {
+                    @Override
+                    public void onClick(int position) {
+                        // The full list and the tapped index are stored in PlayerData before the
+                        // service is started with ACTION_FIRST, so they are in place when it
+                        // begins. position + 1 is the 1-based track number: the third row shows 3
+                        // of songs.size().
+                        PlayerData.isOnline = false;
+                        PlayerData.playType = "download";
+                        PlayerData.songList.clear();
+                        PlayerData.songList.addAll(songs);
+                        PlayerData.playPosition = position;
+                        ((MainActivity) i()).showOfflineSongInfo(songs.get(position).getTitle(), songs.get(position).getArtist(),
+                                position + 1, songs.size(), songs.get(position).getDuration(), songs.get(position).getBitmap(), "download");
+                        PlayerData.context = i();
+                        Intent intent = new Intent(i(), PlayerService.class);
+                        intent.setAction("com.apps.onlinemp3.action.ACTION_FIRST");
+                        i().startService(intent);
+                    }
+                }, "offline");
+                recyclerView.setAdapter(songAdapter);
+
+                // The list is hidden when no files were found.
+                recyclerView.setVisibility(songs.size() == 0 ? View.GONE : View.VISIBLE);
+                super.onPostExecute(s);
+            }
+        }
+
+        @Override
+        protected void onPreExecute() {
+            loadingDialog.show();
+            super.onPreExecute();
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n;
+import androidx.fragment.app.x;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConfig;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.task.InitTask;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnTaskListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallpaperClickListener;
+
+/**
+ * Drawer host screen. Home and Categories swap fragments in R.id.frame_layout; the other drawer
+ * entries open activities or external intents.
+ */
+public class HwMainActivity extends androidx.appcompat.app.e_2 implements NavigationView.c_2 {
+    final int requestCode = 102;
+    n fragmentManager;
+    Toolbar toolbar;
+    AdController adController;
+    InitTask initTask;
+    NetworkChecker networkHelper;
+
+    /**
+     * Each call adds a new AdView to ll_ad_main and never removes one, so calling it twice stacks
+     * two banners.
+     */
+    private void loadBannerAd() {
+        LinearLayout adHolder = findViewById(R.id.ll_ad_main);
+        AdView adView = new AdView(this, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        adHolder.addView(adView);
+        adView.loadAd();
+    }
+
+    /**
+     * Fragment entries and nav_rate return early so they skip the shared startActivity at the end.
+     * Intent entries break out to reach it. Unknown ids do nothing.
+     */
+    private void handleMenuItem(int androidId) {
+        Intent intent;
+        switch (androidId) {
+            case R.id.nav_home:
+                replaceFragment(new HomeFragment(), getResources().getString(R.string.home), fragmentManager);
+                D().w(getResources().getString(R.string.home));
+                return;
+            case R.id.nav_gif:
+                intent = new Intent(this, GIFActivity.class);
+                break;
+            case R.id.nav_category:
+                replaceFragment(new CategoryFragment(), getResources().getString(R.string.categories), fragmentManager);
+                toolbar.setTitle(getResources().getString(R.string.categories));
+                return;
+            case R.id.nav_fav:
+                intent = new Intent(this, FavouriteActivity.class);
+                break;
+            case R.id.nav_Latest:
+                intent = new Intent(this, WallpaperActivity.class);
+                // WallpaperActivity reads "pos" with a default of 0, so this opens the first page,
+                // the same as sending no extra.
+                intent.putExtra("pos", 0);
+                break;
+            case R.id.nav_moreapp:
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.developerUrl));
+                break;
+            case R.id.nav_shareapp:
+                intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " - http://play.google.com/store/apps/details?id=" + getPackageName());
+                break;
+            case R.id.nav_rate:
+                    String appPackageName = getPackageName();
+                    Log.e("package:", appPackageName);
+                    // The market: scheme goes to an installed store app. If none handles it, the
+                    // ActivityNotFoundException falls back to the same page over http.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                    } catch (ActivityNotFoundException anfe) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+                    }
+                    return;
+            default:
+                return;
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * Callers pass the screen title as str, so the title also serves as the fragment's tag.
+     */
+    public void replaceFragment(Fragment fragment, String str, n fragmentManager) {
+        x beginTransaction = fragmentManager.l();
+        // 4097 is the fragment "open" transition
+        beginTransaction.t(4097);
+        beginTransaction.q(R.id.frame_layout, fragment, str);
+        beginTransaction.g();
+    }
+
+    @Override
+    public boolean e(MenuItem menuItem) {
+        // 8388611 is Gravity.START
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).d(8388611);
+        handleMenuItem(menuItem.getItemId());
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer.C(8388611)) {
+            drawer.d(8388611);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The layout must be set before any findViewById below, or the lookups find nothing.
+        setContentView(R.layout.hw_activity_main);
+
+        adController = new AdController(this);
+        networkHelper = new NetworkChecker(this, new OnWallpaperClickListener() {
+            @Override
+            public void onClick(int position, String result) {
+                HwMainActivity.this.handleMenuItem(position);
+            }
+        });
+        networkHelper.styleWindow(getWindow());
+        networkHelper.configureWindow(getWindow());
+        toolbar = findViewById(R.id.toolbar);
+        L(toolbar);
+        fragmentManager = u();
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        androidx.appcompat.app.b_2 actionBarToggle = new androidx.appcompat.app.b_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.a(actionBarToggle);
+        actionBarToggle.i();
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        // The home fragment is loaded on every onCreate; the bundle is not checked.
+        replaceFragment(new HomeFragment(), getResources().getString(R.string.home), fragmentManager);
+        D().w(getResources().getString(R.string.home));
+        loadBannerAd();
+        // InitTask runs only with a network. adController.refresh waits for the task to end and
+        // runs whatever Boolean it reports.
+        if (networkHelper.isNetworkAvailable()) {
+            initTask = new InitTask(this, new OnTaskListener() {
+                @Override
+                public void onStart() {
+                }
+
+                @Override
+                public void onEnd(Boolean bool) {
+                    adController.refresh();
+                }
+            });
+            initTask.execute();
+            return;
+        }
+        adController.isReady().booleanValue();
+    }
+}

@@ -1,0 +1,57 @@
+package evleza.fackgirlsvideocall.koreangirlfriendvideocall;
+
+import android.app.Application;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.StrictMode;
+
+import com.facebook.drawee.b.a.c_2;
+
+import java.io.IOException;
+
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+
+/**
+ * Application class that holds a process-wide static MediaPlayer.
+ */
+public class VideoStatusApp extends Application {
+    private static VideoStatusApp mInstance = new VideoStatusApp();
+    public static MediaPlayer mediaPlayer = new MediaPlayer();
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        c.p.a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        c_2.a(this);
+        // Replaces the instance created at class load with the running application.
+        mInstance = this;
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/poppins_med.ttf")
+                .setFontAttrId(R.attr.fontPath)
+                .build());
+        // Installs a VM policy with no checks enabled, replacing any earlier one.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        AdController adController = new AdController(getApplicationContext());
+        // An IOException from the ad setup is only logged and startup continues.
+        try {
+            adController.initialize();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        // Pauses shared playback whenever the system asks to trim memory, at any level.
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
+}
