@@ -22,9 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import j.d_2;
-import j.f_2;
-import j.u;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.model.VideoItem;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.model.VideoListResponse;
@@ -48,14 +52,14 @@ public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
 
     private void loadBannerAd() {
         View adContainer = findViewById(R.id.adView);
-        AdView adView = new AdView(this, AppConstants.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         ((RelativeLayout) adContainer).addView(adView);
         adView.loadAd();
     }
 
     private void setUpContent() {
         loadBannerAd();
-        AppConstants.adManager.h(e.d.a.b.e_2.a(this));
+        AppConstants.loaderInstance.init(ImageLoaderConfiguration.createDefault(this));
 
         recyclerView = findViewById(R.id.recentrecyclerview);
         emptyView = findViewById(R.id.tv_no_data);
@@ -71,7 +75,7 @@ public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
         // With no connection no request is sent, so both views keep their layout defaults and only
         // a toast appears.
         if (AppConstants.isNetworkAvailable(ActivityMore.this)) {
-            ApiClient.getClient(this).b(VideoService.class).getItems().E(new ResultCallback());
+            ApiClient.getClient(this).create(VideoService.class).getItems().enqueue(new ResultCallback());
         } else {
             Toast.makeText(ActivityMore.this, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
         }
@@ -79,16 +83,16 @@ public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
     }
 
 
-    class ResultCallback implements f_2<VideoListResponse> {
+    class ResultCallback implements Callback<VideoListResponse> {
         @Override
-        public void a(d_2<VideoListResponse> call, u<VideoListResponse> response) {
+        public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
             // Only status 1 fills the list; any other status shows the empty view instead.
-            if (response.a().getStatus().intValue() == 1) {
+            if (response.body().getStatus().intValue() == 1) {
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 // The data is copied into a new list, so the adapter does not share the response's
                 // list.
-                items = new ArrayList(response.a().getData());
+                items = new ArrayList(response.body().getData());
                 adapter = new ResultAdapter(items);
                 recyclerView.setAdapter(adapter);
             } else {
@@ -98,7 +102,7 @@ public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
         }
 
         @Override
-        public void b(d_2<VideoListResponse> call, Throwable t) {
+        public void onFailure(Call<VideoListResponse> call, Throwable t) {
             // Failures are only logged. Neither view is toggled, so the screen keeps its layout
             // defaults.
             Log.e("aa *** ", t.toString());
@@ -155,9 +159,9 @@ public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
             String url_param = ApiClient.getBaseUrl(ActivityMore.this), imageUrl = url_param + item.getImage();
 
             if (ImageUtils.isNotEmpty(imageUrl))
-                AppConstants.adManager.c(imageUrl, itemHolder.image, ImageUtils.roundedOptions((int) getResources().getDimension(R.dimen._3sdp)), new e.d.a.b.o.c_2() {
+                AppConstants.loaderInstance.displayImage(imageUrl, itemHolder.image, ImageUtils.roundedOptions((int) getResources().getDimension(R.dimen._3sdp)), new SimpleImageLoadingListener() {
                     @Override
-                    public void a(String imageUri, View view, Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         // Fades the loaded image in from fully transparent over 450 ms, slowing
                         // toward the end.
                         AlphaAnimation anim1 = new AlphaAnimation(0, 1);
@@ -169,12 +173,12 @@ public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
                     }
 
                     @Override
-                    public void b(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
 
                     }
 
                     @Override
-                    public void c(String imageUri, View view, e.d.a.b.j.b_2 failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         itemHolder.progressBar.setVisibility(View.GONE);
                     }
                 });

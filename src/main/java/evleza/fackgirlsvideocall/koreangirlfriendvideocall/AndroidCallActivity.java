@@ -101,11 +101,11 @@ public class AndroidCallActivity extends androidx.appcompat.app.AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_android_call);
-        // Caller details come from static fields on CallerInfo, not from the launching intent, so
+        // Caller details come from static fields on SharedState, not from the launching intent, so
         // they must be set before this activity starts.
-        this.callerName = CallerInfo.name;
-        this.callerNumber = CallerInfo.number;
-        this.callerPhoto = CallerInfo.photo;
+        this.callerName = SharedState.callerName;
+        this.callerNumber = SharedState.callerNumber;
+        this.callerPhoto = SharedState.selectedImage;
         this.callerImage = (ImageView) findViewById(R.id.cimage);
         this.callerImage.setImageBitmap(this.callerPhoto);
         this.answerSlideView = (ImageView) findViewById(R.id.canswer1);

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Base64;
 
-import e.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -31,7 +31,7 @@ public class AppConstants {
     public static String charsetName = "UTF-8";
     public static String cipherAlgorithm = "DES";
 
-    public static d_2 loaderInstance = d_2.g();
+    public static ImageLoader loaderInstance = ImageLoader.getInstance();
 
     // Decrypts Base64-encoded DES ciphertext with the given key; returns the input unchanged on failure
     public static String decrypt(String seckey, String encrString)

@@ -1,12 +1,14 @@
 package j.a0.a;
 
-import e.b.b.e_2;
-import e.b.b.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import g.d0;
-import g.j0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
-import j.h_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -14,36 +16,36 @@ import java.nio.charset.Charset;
 
 /**
  * Convert an object to its JSON representation and
- * write to a {@linkplain j0}.
+ * write to a {@linkplain RequestBody}.
  *
  */
-final class GsonRequestBodyConverter<T> implements h_2<T, j0> {
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     /**
      * The declared charset must match UTF_8, which the writer below uses; change both together.
      */
-    private static final d0 MEDIA_TYPE = d0.b("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    private final e_2 gson;
-    private final t<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    GsonRequestBodyConverter(e_2 gson, t<T> adapter) {
+    GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public j0 a(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         // The whole value is written into memory before the body is built.
-        h.c_2 buffer = new h.c_2();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.Y(), UTF_8);
-        e.b.b.y.c_2 jsonWriter = gson.k(writer);
-        adapter.d(jsonWriter, value);
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         // The writer must be closed before buffer is read, or text still held by the writer would
         // be missing from the body.
         jsonWriter.close();
-        return j0.c(MEDIA_TYPE, buffer.b0());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
 }

@@ -1,12 +1,14 @@
 package j.a0.a;
 
-import e.b.b.e_2;
-import e.b.b.k;
-import e.b.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import g.l0;
+import okhttp3.ResponseBody;
 
-import j.h_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
@@ -14,26 +16,26 @@ import java.io.IOException;
  * Read and convert the JSON response body to a Java object.
  *
  */
-final class GsonResponseBodyConverter<T> implements h_2<l0, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
-    private final e_2 gson;
-    private final t<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    GsonResponseBodyConverter(e_2 gson, t<T> adapter) {
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public T a(l0 value) throws IOException {
-        e.b.b.y.a jsonReader = gson.j(value.a());
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
         T result;
         try {
-            result = adapter.b(jsonReader);
+            result = adapter.read(jsonReader);
             // Anything after the first value is rejected, so a body with trailing content fails
             // instead of being quietly cut short.
-            if (jsonReader.i0() != e.b.b.y.b_2.END_DOCUMENT) {
-                throw new k("JSON document was not fully consumed.");
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             // The body is closed on success and on every failure, including the trailing-content
