@@ -5,7 +5,9 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.StrictMode;
 
-import com.facebook.drawee.b.a.c_2;
+import androidx.multidex.MultiDex;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.io.IOException;
 
@@ -22,13 +24,13 @@ public class VideoStatusApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.p.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.a(this);
+        Fresco.initialize(this);
         // Replaces the instance created at class load with the running application.
         mInstance = this;
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()

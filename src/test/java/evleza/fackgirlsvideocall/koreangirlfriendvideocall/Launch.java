@@ -48,6 +48,7 @@ public class Launch {
     public void start() throws Exception {
         StubServer server = new StubServer(StubServer.DATA);
         try {
+            Host.startProviders();
             Application app = RuntimeEnvironment.getApplication();
             Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> launcher = Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class);

@@ -3,9 +3,7 @@ package evleza.fackgirlsvideocall.koreangirlfriendvideocall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,7 +35,7 @@ public class MoreTest {
         server = new StubServer(StubServer.DATA);
         ActivityMore activity = Robolectric.buildActivity(ActivityMore.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recentrecyclerview);
-        Looping.until(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        Host.until(() -> list.getAdapter() != null && list.getChildCount() == 2);
 
         View row = list.getChildAt(1);
         assertEquals("Ringtones", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
@@ -57,16 +54,14 @@ public class MoreTest {
         server = new StubServer(empty);
         ActivityMore activity = Robolectric.buildActivity(ActivityMore.class).setup().get();
         View emptyView = activity.findViewById(R.id.tv_no_data);
-        Looping.until(() -> emptyView.getVisibility() == View.VISIBLE);
+        Host.until(() -> emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.recentrecyclerview).getVisibility());
     }
 
     @Test
     public void offlineItToastsAndSendsNoRequest() throws Exception {
         server = new StubServer(StubServer.DATA);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.goOffline();
         Robolectric.buildActivity(ActivityMore.class).setup();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);

@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
@@ -25,7 +29,7 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.adapter.Hom
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.asynctask.HomeLoadTask;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnAdapterItemClickListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnHomeLoadListener;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnWallpaperClickListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallpaperClickListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallItem;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 
@@ -60,11 +64,11 @@ public class HomeFragment extends Fragment {
      * instead. Either way setupAdapters runs last and rebuilds all three rows.
      */
     private void loadHome() {
-        if (this.network.isNetworkAvailable()) {
+        if (AppConstants.isNetworkAvailable(getActivity())) {
             // The listener reads the fragment's fields when it fires, not when it is created, so
             // the lists must already exist by then. onCreateView creates them before calling this
             // method.
-            HomeLoadTask homeLoadTask = new HomeLoadTask(i(), new OnHomeLoadListener() {
+            HomeLoadTask homeLoadTask = new HomeLoadTask(getActivity(), new OnHomeLoadListener() {
                 @Override
                 public void onStart() {
                     HomeFragment.this.contentLayout.setVisibility(View.GONE);
@@ -73,9 +77,9 @@ public class HomeFragment extends Fragment {
 
                 @Override
                 public void onLoaded(String str, ArrayList<WallItem> arrayList, ArrayList<WallItem> arrayList2, ArrayList<WallItem> arrayList3) {
-                    // A result that arrives once i() yields null is dropped, and the lists stay as
+                    // A result that arrives once getActivity() yields null is dropped, and the lists stay as
                     // they were.
-                    if (HomeFragment.this.i() != null) {
+                    if (HomeFragment.this.getActivity() != null) {
                         HomeFragment.this.latestList.addAll(arrayList);
                         HomeFragment.this.viewedList.addAll(arrayList2);
                         HomeFragment.this.ratedList.addAll(arrayList3);
@@ -133,7 +137,7 @@ public class HomeFragment extends Fragment {
      * are always the ones shown. The OvershootInterpolator uses tension 0.9 for all three rows.
      */
     public void setupAdapters() {
-        this.latestAdapter = new HomeWallpaperAdapter(i(), this.latestList, new OnAdapterItemClickListener() {
+        this.latestAdapter = new HomeWallpaperAdapter(getActivity(), this.latestList, new OnAdapterItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 // The tag must match a case in itemClickListener. Any other tag falls into the
@@ -141,34 +145,34 @@ public class HomeFragment extends Fragment {
                 HomeFragment.this.itemClickListener.onClick(i, "latest");
             }
         });
-        f.a.a.a.a latestWrapper = new f.a.a.a.c_2(this.latestAdapter);
-        latestWrapper.z(true);
-        latestWrapper.y(500);
-        latestWrapper.A(new OvershootInterpolator(0.9f));
+        AnimationAdapter latestWrapper = new ScaleInAnimationAdapter(this.latestAdapter);
+        latestWrapper.setFirstOnly(true);
+        latestWrapper.setDuration(500);
+        latestWrapper.setInterpolator(new OvershootInterpolator(0.9f));
         this.latestRecycler.setAdapter(latestWrapper);
 
-        this.viewedAdapter = new HomeWallpaperAdapter(i(), this.viewedList, new OnAdapterItemClickListener() {
+        this.viewedAdapter = new HomeWallpaperAdapter(getActivity(), this.viewedList, new OnAdapterItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 HomeFragment.this.itemClickListener.onClick(i, "viewed");
             }
         });
-        f.a.a.a.a viewedWrapper = new f.a.a.a.c_2(this.viewedAdapter);
-        viewedWrapper.z(true);
-        viewedWrapper.y(500);
-        viewedWrapper.A(new OvershootInterpolator(0.9f));
+        AnimationAdapter viewedWrapper = new ScaleInAnimationAdapter(this.viewedAdapter);
+        viewedWrapper.setFirstOnly(true);
+        viewedWrapper.setDuration(500);
+        viewedWrapper.setInterpolator(new OvershootInterpolator(0.9f));
         this.viewedRecycler.setAdapter(viewedWrapper);
 
-        this.ratedAdapter = new HomeWallpaperAdapter(i(), this.ratedList, new OnAdapterItemClickListener() {
+        this.ratedAdapter = new HomeWallpaperAdapter(getActivity(), this.ratedList, new OnAdapterItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 HomeFragment.this.itemClickListener.onClick(i, "rated");
             }
         });
-        f.a.a.a.a ratedWrapper = new f.a.a.a.c_2(this.ratedAdapter);
-        ratedWrapper.z(true);
-        ratedWrapper.y(500);
-        ratedWrapper.A(new OvershootInterpolator(0.9f));
+        AnimationAdapter ratedWrapper = new ScaleInAnimationAdapter(this.ratedAdapter);
+        ratedWrapper.setFirstOnly(true);
+        ratedWrapper.setDuration(500);
+        ratedWrapper.setInterpolator(new OvershootInterpolator(0.9f));
         this.ratedRecycler.setAdapter(ratedWrapper);
 
         // This must run after the adapters are set. It is also the only place that hides the
@@ -181,33 +185,33 @@ public class HomeFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.hw_fragment_home, viewGroup, false);
         // The key is used as the URL prefix with no separator added, so it has to end where
         // "api.php" can follow it directly.
-        this.baseUrl = PackageKeyProvider.getKey(i());
-        this.repository = new AdController(i());
+        this.baseUrl = PackageKeyProvider.getKey(getActivity());
+        this.repository = new AdController(getActivity());
         this.itemClickListener = new OnWallpaperClickListener() {
             @Override
             public void onClick(int i, String action) {
                 switch (action) {
                     case "latest":
-                        Intent intent1 = new Intent(HomeFragment.this.i(), WallPaperDetailsActivity.class);
+                        Intent intent1 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
                         // The index sent as "pos" is a position in the row's list, so the shared
                         // list is cleared and refilled from that same row before starting the
                         // activity.
-                        AppData.wallpaperList.clear();
-                        AppData.wallpaperList.addAll(HomeFragment.this.latestList);
+                        AppData.wallpapers.clear();
+                        AppData.wallpapers.addAll(HomeFragment.this.latestList);
                         intent1.putExtra("pos", i);
                         HomeFragment.this.startActivity(intent1);
                         break;
                     case "viewed":
-                        Intent intent2 = new Intent(HomeFragment.this.i(), WallPaperDetailsActivity.class);
-                        AppData.wallpaperList.clear();
-                        AppData.wallpaperList.addAll(HomeFragment.this.viewedList);
+                        Intent intent2 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
+                        AppData.wallpapers.clear();
+                        AppData.wallpapers.addAll(HomeFragment.this.viewedList);
                         intent2.putExtra("pos", i);
                         HomeFragment.this.startActivity(intent2);
                         break;
                     case "rated":
-                        Intent intent3 = new Intent(HomeFragment.this.i(), WallPaperDetailsActivity.class);
-                        AppData.wallpaperList.clear();
-                        AppData.wallpaperList.addAll(HomeFragment.this.ratedList);
+                        Intent intent3 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
+                        AppData.wallpapers.clear();
+                        AppData.wallpapers.addAll(HomeFragment.this.ratedList);
                         intent3.putExtra("pos", i);
                         HomeFragment.this.startActivity(intent3);
                         break;
@@ -217,28 +221,28 @@ public class HomeFragment extends Fragment {
         };
         // This listener has the same three cases as itemClickListener. Both act on the row list in
         // its current state when they are invoked.
-        this.network = new NetworkChecker(i(), new OnWallpaperClickListener() {
+        this.network = new NetworkChecker(getActivity(), new OnWallpaperClickListener() {
             @Override
             public void onClick(int i, String action) {
                 switch (action) {
                     case "latest":
-                        Intent intent1 = new Intent(HomeFragment.this.i(), WallPaperDetailsActivity.class);
-                        AppData.wallpaperList.clear();
-                        AppData.wallpaperList.addAll(HomeFragment.this.latestList);
+                        Intent intent1 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
+                        AppData.wallpapers.clear();
+                        AppData.wallpapers.addAll(HomeFragment.this.latestList);
                         intent1.putExtra("pos", i);
                         HomeFragment.this.startActivity(intent1);
                         break;
                     case "viewed":
-                        Intent intent2 = new Intent(HomeFragment.this.i(), WallPaperDetailsActivity.class);
-                        AppData.wallpaperList.clear();
-                        AppData.wallpaperList.addAll(HomeFragment.this.viewedList);
+                        Intent intent2 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
+                        AppData.wallpapers.clear();
+                        AppData.wallpapers.addAll(HomeFragment.this.viewedList);
                         intent2.putExtra("pos", i);
                         HomeFragment.this.startActivity(intent2);
                         break;
                     case "rated":
-                        Intent intent3 = new Intent(HomeFragment.this.i(), WallPaperDetailsActivity.class);
-                        AppData.wallpaperList.clear();
-                        AppData.wallpaperList.addAll(HomeFragment.this.ratedList);
+                        Intent intent3 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
+                        AppData.wallpapers.clear();
+                        AppData.wallpapers.addAll(HomeFragment.this.ratedList);
                         intent3.putExtra("pos", i);
                         HomeFragment.this.startActivity(intent3);
                         break;
@@ -259,20 +263,20 @@ public class HomeFragment extends Fragment {
         this.ratedEmptyText = (TextView) view.findViewById(R.id.tv_empty_home_rated);
         this.latestRecycler = (RecyclerView) view.findViewById(R.id.rv_home_latest);
         this.latestRecycler.setHasFixedSize(true);
-        this.latestRecycler.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
+        this.latestRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.viewedRecycler = (RecyclerView) view.findViewById(R.id.rv_home_mostview);
         this.viewedRecycler.setHasFixedSize(true);
-        this.viewedRecycler.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
+        this.viewedRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.ratedRecycler = (RecyclerView) view.findViewById(R.id.rv_home_rated);
         this.ratedRecycler.setHasFixedSize(true);
-        this.ratedRecycler.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
+        this.ratedRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.contentLayout = (LinearLayout) view.findViewById(R.id.ll_main_home);
         this.progressBar = (ProgressBar) view.findViewById(R.id.pb_home);
         AppData.loadFlag = Boolean.valueOf(false);
         this.latestAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(HomeFragment.this.i(), WallpaperActivity.class);
+                Intent intent = new Intent(HomeFragment.this.getActivity(), WallpaperActivity.class);
                 // The "pos" values 0, 1 and 2 use the same numbering as WallpaperFragment's
                 // category: latest, most viewed, most rated.
                 intent.putExtra("pos", 0);
@@ -282,7 +286,7 @@ public class HomeFragment extends Fragment {
         this.viewedAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(HomeFragment.this.i(), WallpaperActivity.class);
+                Intent intent = new Intent(HomeFragment.this.getActivity(), WallpaperActivity.class);
                 intent.putExtra("pos", 1);
                 HomeFragment.this.startActivity(intent);
             }
@@ -290,7 +294,7 @@ public class HomeFragment extends Fragment {
         this.ratedAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(HomeFragment.this.i(), WallpaperActivity.class);
+                Intent intent = new Intent(HomeFragment.this.getActivity(), WallpaperActivity.class);
                 intent.putExtra("pos", 2);
                 HomeFragment.this.startActivity(intent);
             }
@@ -298,7 +302,7 @@ public class HomeFragment extends Fragment {
         // This runs after every view and listener above is set, because the offline path calls
         // setupAdapters synchronously.
         loadHome();
-        y1(true);
+        setHasOptionsMenu(true);
         return view;
     }
 }

@@ -5,21 +5,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConfig;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.task.InitTask;
@@ -30,9 +32,9 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWa
  * Drawer host screen. Home and Categories swap fragments in R.id.frame_layout; the other drawer
  * entries open activities or external intents.
  */
-public class HwMainActivity extends androidx.appcompat.app.e_2 implements NavigationView.c_2 {
+public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     final int requestCode = 102;
-    n fragmentManager;
+    FragmentManager fragmentManager;
     Toolbar toolbar;
     AdController adController;
     InitTask initTask;
@@ -44,7 +46,7 @@ public class HwMainActivity extends androidx.appcompat.app.e_2 implements Naviga
      */
     private void loadBannerAd() {
         LinearLayout adHolder = findViewById(R.id.ll_ad_main);
-        AdView adView = new AdView(this, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adHolder.addView(adView);
         adView.loadAd();
     }
@@ -58,7 +60,7 @@ public class HwMainActivity extends androidx.appcompat.app.e_2 implements Naviga
         switch (androidId) {
             case R.id.nav_home:
                 replaceFragment(new HomeFragment(), getResources().getString(R.string.home), fragmentManager);
-                D().w(getResources().getString(R.string.home));
+                getSupportActionBar().setTitle(getResources().getString(R.string.home));
                 return;
             case R.id.nav_gif:
                 intent = new Intent(this, GIFActivity.class);
@@ -77,7 +79,7 @@ public class HwMainActivity extends androidx.appcompat.app.e_2 implements Naviga
                 intent.putExtra("pos", 0);
                 break;
             case R.id.nav_moreapp:
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.developerUrl));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.moreAppsUrl));
                 break;
             case R.id.nav_shareapp:
                 intent = new Intent(Intent.ACTION_SEND);
@@ -104,27 +106,33 @@ public class HwMainActivity extends androidx.appcompat.app.e_2 implements Naviga
     /**
      * Callers pass the screen title as str, so the title also serves as the fragment's tag.
      */
-    public void replaceFragment(Fragment fragment, String str, n fragmentManager) {
-        x beginTransaction = fragmentManager.l();
+    public void replaceFragment(Fragment fragment, String str, FragmentManager fragmentManager) {
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         // 4097 is the fragment "open" transition
-        beginTransaction.t(4097);
-        beginTransaction.q(R.id.frame_layout, fragment, str);
-        beginTransaction.g();
+        beginTransaction.setTransition(4097);
+        beginTransaction.replace(R.id.frame_layout, fragment, str);
+        beginTransaction.commit();
     }
 
     @Override
-    public boolean e(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // 8388611 is Gravity.START
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         handleMenuItem(menuItem.getItemId());
+        return true;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        networkHelper.addSearch(this, menu, SearchWallActivity.class);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(8388611)) {
-            drawer.d(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
@@ -143,23 +151,23 @@ public class HwMainActivity extends androidx.appcompat.app.e_2 implements Naviga
                 HwMainActivity.this.handleMenuItem(position);
             }
         });
-        networkHelper.styleWindow(getWindow());
-        networkHelper.configureWindow(getWindow());
+        networkHelper.applyRtlLayout(getWindow());
+        networkHelper.setTranslucentStatusBar(getWindow());
         toolbar = findViewById(R.id.toolbar);
-        L(toolbar);
-        fragmentManager = u();
+        setSupportActionBar(toolbar);
+        fragmentManager = getSupportFragmentManager();
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.b_2 actionBarToggle = new androidx.appcompat.app.b_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(actionBarToggle);
-        actionBarToggle.i();
+        ActionBarDrawerToggle actionBarToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(actionBarToggle);
+        actionBarToggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         // The home fragment is loaded on every onCreate; the bundle is not checked.
         replaceFragment(new HomeFragment(), getResources().getString(R.string.home), fragmentManager);
-        D().w(getResources().getString(R.string.home));
+        getSupportActionBar().setTitle(getResources().getString(R.string.home));
         loadBannerAd();
         // InitTask runs only with a network. adController.refresh waits for the task to end and
         // runs whatever Boolean it reports.
-        if (networkHelper.isNetworkAvailable()) {
+        if (AppConstants.isNetworkAvailable(this)) {
             initTask = new InitTask(this, new OnTaskListener() {
                 @Override
                 public void onStart() {

@@ -18,34 +18,37 @@ import com.facebook.ads.AdView;
 
 import java.util.ArrayList;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConfig;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.PackageKeyProvider;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.adapter.GifAdapter;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.task.GifSearchTask;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnAdapterItemClickListener;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnGifSearchListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.adapter.HomeWallpaperAdapter;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.task.WallSearchTask;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnAdapterItemClickListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallSearchListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallpaperClickListener;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.model.GifItem;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallItem;
 
 /**
  * Shows GIF search results for AppData.searchText in a two-column grid. Tapping a result opens
  * WallPaperDetailsActivity.
  */
-public class SearchGIFActivity extends androidx.appcompat.app.e_2 {
+public class SearchGIFActivity extends androidx.appcompat.app.AppCompatActivity {
     Toolbar toolbar;
     TextView emptyView;
     ProgressBar progressBar;
     NetworkChecker networkHelper;
     String baseUrl;
     OnWallpaperClickListener clickListener;
-    GifSearchTask gifSearchTask;
-    ArrayList<GifItem> items;
+    WallSearchTask gifSearchTask;
+    ArrayList<WallItem> items;
     RecyclerView recyclerView;
     GridLayoutManager gridLayoutManager;
-    GifAdapter gifAdapter;
+    HomeWallpaperAdapter gifAdapter;
     /**
      * Set true only when fetchGifs finds no network.
      */
@@ -53,7 +56,7 @@ public class SearchGIFActivity extends androidx.appcompat.app.e_2 {
 
     private void loadBannerAd() {
         LinearLayout adHolder = findViewById(R.id.ll_ad_search);
-        AdView adView = new AdView(this, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adHolder.addView(adView);
         adView.loadAd();
     }
@@ -64,8 +67,8 @@ public class SearchGIFActivity extends androidx.appcompat.app.e_2 {
      * empty view shows.
      */
     private void fetchGifs(){
-        if (networkHelper.isNetworkAvailable()) {
-            gifSearchTask = new GifSearchTask(new OnGifSearchListener() {
+        if (AppConstants.isNetworkAvailable(this)) {
+            gifSearchTask = new WallSearchTask(new OnWallSearchListener() {
                 @Override
                 public void onStart() {
                     // Cleared first so a repeated search never appends to the previous results.
@@ -76,7 +79,7 @@ public class SearchGIFActivity extends androidx.appcompat.app.e_2 {
                 }
 
                 @Override
-                public void onEnd(String response, ArrayList<GifItem> arrayList) {
+                public void onEnd(String response, ArrayList<WallItem> arrayList) {
                     items.addAll(arrayList);
                     // INVISIBLE rather than GONE, so the spinner keeps its layout space.
                     progressBar.setVisibility(View.INVISIBLE);
@@ -111,19 +114,19 @@ public class SearchGIFActivity extends androidx.appcompat.app.e_2 {
      * Builds a fresh adapter over items on every call, so it must run after items is fully filled.
      */
     public void setupAdapter(){
-        gifAdapter = new GifAdapter(this,
+        gifAdapter = new HomeWallpaperAdapter(this,
                 items, new OnAdapterItemClickListener() {
             @Override
-            public void onClick(int pos) {
+            public void onItemClick(int pos) {
                 // The adapter's position is passed on unchanged; the string is empty because
                 // clickListener ignores it.
                 clickListener.onClick(pos, "");
             }
         });
-        f.a.a.a.a alphaAdapter = new f.a.a.a.b_2(gifAdapter);
-        alphaAdapter.z(true);
-        alphaAdapter.y(500);
-        alphaAdapter.A(new OvershootInterpolator(.9f));
+        AnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(gifAdapter);
+        alphaAdapter.setFirstOnly(true);
+        alphaAdapter.setDuration(500);
+        alphaAdapter.setInterpolator(new OvershootInterpolator(.9f));
         recyclerView.setAdapter(alphaAdapter);
         updateEmptyState();
     }
@@ -138,20 +141,20 @@ public class SearchGIFActivity extends androidx.appcompat.app.e_2 {
             public void onClick(int pos, String str) {
                 Intent intent = new Intent(SearchGIFActivity.this, WallPaperDetailsActivity.class);
                 intent.putExtra("pos", pos);
-                // gifList is replaced with a copy of items, so pos indexes the same entries in the
+                // wallpapers is replaced with a copy of items, so pos indexes the same entries in the
                 // detail screen.
-                AppData.gifList.clear();
-                AppData.gifList.addAll(items);
+                AppData.wallpapers.clear();
+                AppData.wallpapers.addAll(items);
                 startActivity(intent);
             }
         };
         networkHelper = new NetworkChecker(this, clickListener);
-        networkHelper.styleWindow(getWindow());
-        networkHelper.configureWindow(getWindow());
+        networkHelper.applyRtlLayout(getWindow());
+        networkHelper.setTranslucentStatusBar(getWindow());
         toolbar = findViewById(R.id.toolbar_wall_by_cat);
         toolbar.setTitle(AppData.searchText);
-        L(toolbar);
-        D().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadBannerAd();
         // Must be created before fetchGifs, since both of its branches use items.
         items = new ArrayList<>();

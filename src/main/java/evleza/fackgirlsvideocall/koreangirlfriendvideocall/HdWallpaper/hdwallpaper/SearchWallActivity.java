@@ -18,23 +18,26 @@ import com.facebook.ads.AdView;
 
 import java.util.ArrayList;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConfig;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.PackageKeyProvider;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.adapter.WallAdapter;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.adapter.HomeWallpaperAdapter;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.task.WallSearchTask;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnAdapterItemClickListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnAdapterItemClickListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallSearchListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallpaperClickListener;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.model.WallItem;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallItem;
 
 /**
  * Shows wallpaper search results for AppData.searchText in a two-column grid. A tap opens
  * WallPaperDetailsActivity at that position.
  */
-public class SearchWallActivity extends androidx.appcompat.app.e_2 {
+public class SearchWallActivity extends androidx.appcompat.app.AppCompatActivity {
     Toolbar toolbar;
     TextView emptyView;
     ProgressBar progressBar;
@@ -45,7 +48,7 @@ public class SearchWallActivity extends androidx.appcompat.app.e_2 {
     ArrayList<WallItem> items;
     RecyclerView recyclerView;
     GridLayoutManager gridLayoutManager;
-    WallAdapter wallAdapter;
+    HomeWallpaperAdapter wallAdapter;
     /**
      * Becomes true only on the no-network path of fetchWalls.
      */
@@ -53,7 +56,7 @@ public class SearchWallActivity extends androidx.appcompat.app.e_2 {
 
     private void loadBannerAd() {
         LinearLayout adHolder = findViewById(R.id.ll_ad_search);
-        AdView adView = new AdView(this, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adHolder.addView(adView);
         adView.loadAd();
     }
@@ -63,7 +66,7 @@ public class SearchWallActivity extends androidx.appcompat.app.e_2 {
      * the grid. Without one, the grid is built on the empty list and the empty message is shown.
      */
     private void fetchWalls(){
-        if (networkHelper.isNetworkAvailable()) {
+        if (AppConstants.isNetworkAvailable(this)) {
             wallSearchTask = new WallSearchTask(new OnWallSearchListener() {
                 @Override
                 public void onStart() {
@@ -111,18 +114,18 @@ public class SearchWallActivity extends androidx.appcompat.app.e_2 {
      * results.
      */
     public void setupAdapter(){
-        wallAdapter = new WallAdapter(this,
+        wallAdapter = new HomeWallpaperAdapter(this,
                 items, new OnAdapterItemClickListener() {
             @Override
-            public void onClick(int pos) {
+            public void onItemClick(int pos) {
                 // The string argument is left empty because the listener below never reads it.
                 clickListener.onClick(pos, "");
             }
         });
-        f.a.a.a.a alphaAdapter = new f.a.a.a.b_2(wallAdapter);
-        alphaAdapter.z(true);
-        alphaAdapter.y(500);
-        alphaAdapter.A(new OvershootInterpolator(.9f));
+        AnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(wallAdapter);
+        alphaAdapter.setFirstOnly(true);
+        alphaAdapter.setDuration(500);
+        alphaAdapter.setInterpolator(new OvershootInterpolator(.9f));
         recyclerView.setAdapter(alphaAdapter);
         updateEmptyState();
     }
@@ -137,20 +140,20 @@ public class SearchWallActivity extends androidx.appcompat.app.e_2 {
             public void onClick(int pos, String str) {
                 Intent intent = new Intent(SearchWallActivity.this, WallPaperDetailsActivity.class);
                 intent.putExtra("pos", pos);
-                // wallList gets a copy of the current results, so position pos refers to the same
+                // wallpapers gets a copy of the current results, so position pos refers to the same
                 // wallpaper on the detail screen.
-                AppData.wallList.clear();
-                AppData.wallList.addAll(items);
+                AppData.wallpapers.clear();
+                AppData.wallpapers.addAll(items);
                 startActivity(intent);
             }
         };
         networkHelper = new NetworkChecker(this, clickListener);
-        networkHelper.styleWindow(getWindow());
-        networkHelper.configureWindow(getWindow());
+        networkHelper.applyRtlLayout(getWindow());
+        networkHelper.setTranslucentStatusBar(getWindow());
         toolbar = findViewById(R.id.toolbar_wall_by_cat);
         toolbar.setTitle(AppData.searchText);
-        L(toolbar);
-        D().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadBannerAd();
         // Created before fetchWalls, which reads and fills it on both paths.
         items = new ArrayList<>();

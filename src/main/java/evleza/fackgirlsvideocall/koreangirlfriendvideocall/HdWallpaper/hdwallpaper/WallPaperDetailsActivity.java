@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -54,10 +55,12 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.Net
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.PackageKeyProvider;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.SettingsPreferences;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.TouchImageView;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelper;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.common.asynctask.RatingLoadTask;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.common.asynctask.RatingSubmitTask;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.common.interfaces.OnWallpaperClickListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallpaperClickListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.common.interfaces.RatingLoadListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.common.interfaces.RatingSubmitListener;
 
@@ -109,7 +112,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         adManager = new SettingsPreferences(this);
         helper = new NetworkChecker(this, new OnWallpaperClickListener() {
             @Override
-            public void onAction(int position, String layoutName) {
+            public void onClick(int position, String layoutName) {
                 switch (layoutName) {
                     case "set":
                         new WallpaperActionTask("set").execute(AppData.wallpapers.get(viewPager.getCurrentItem()).getImageUrl());
@@ -123,11 +126,11 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 }
             }
         });
-        helper.initWindow(getWindow());
-        helper.setupWindow(getWindow());
+        helper.applyRtlLayout(getWindow());
+        helper.setTranslucentStatusBar(getWindow());
         actionListener = new OnWallpaperClickListener() {
             @Override
-            public void onAction(int position, String layoutName) {
+            public void onClick(int position, String layoutName) {
                 switch (layoutName) {
                     case "set":
                         new WallpaperActionTask("set").execute(AppData.wallpapers.get(viewPager.getCurrentItem()).getImageUrl());
@@ -143,12 +146,12 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         };
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        D().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Defaults to 0 and must be a valid index into AppData.wallpapers.
         position = getIntent().getIntExtra("pos", 0);
         bottomSheet = BottomSheetBehavior.from(findViewById(R.id.ll_hideshow));
-        bottomSheet.t0(true);
-        bottomSheet.A0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setHideable(true);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         coordinatorLayout = findViewById(R.id.bgLayout);
         likeButton = findViewById(R.id.button_wall_fav);
         downloadLayout = findViewById(R.id.ll_download);
@@ -174,7 +177,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 // The action runs only when permission is already held. Otherwise this tap only
                 // triggers the request, and the user taps again.
                 if (checkStoragePermission()) {
-                    actionListener.onAction(0, "download");
+                    actionListener.onClick(0, "download");
                 }
             }
         });
@@ -182,7 +185,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (checkStoragePermission()) {
-                    actionListener.onAction(0, "share");
+                    actionListener.onClick(0, "share");
                 }
             }
         });
@@ -194,22 +197,22 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         });
         likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 // Favorites are keyed by the id of the page showing now, not the page the activity
                 // opened on.
                 database.removeFav(AppData.wallpapers.get(viewPager.getCurrentItem()).getId());
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 database.addToFav(AppData.wallpapers.get(viewPager.getCurrentItem()));
             }
         });
         // Must run after viewPager is assigned, because updateLikeState reads its current item.
         updateLikeState();
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 final int pos = viewPager.getCurrentItem();
                 updateLikeState();
                 ratingBar.setRating(Float.parseFloat(AppData.wallpapers.get(pos).getAverageRating()));
@@ -219,17 +222,17 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
 
     private void loadViewCount(int position) {
-        if (helper.isNetworkAvailable()) {
+        if (AppConstants.isNetworkAvailable(WallPaperDetailsActivity.this)) {
             // An empty action type marks this as a view lookup, so onPostExecute also adds one
             // view.
             new DownloadCountTask("").execute(baseUrl + "api.php?wallpaper_id=" + AppData.wallpapers.get(position).getId(), String.valueOf(position));
@@ -272,14 +275,14 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             final ProgressBar progressBar = (ProgressBar) layout.findViewById(R.id.pb_wall_details);
             // The progress bar is hidden on both load success and failure, so it never spins
             // forever.
-            Picasso.get().load(AppData.wallpapers.get(position).getImageUrl()).g(R.drawable.placeholder_wall).into(imageView, new com.squareup.picasso.e() {
+            Picasso.get().load(AppData.wallpapers.get(position).getImageUrl()).placeholder(R.drawable.placeholder_wall).into(imageView, new com.squareup.picasso.Callback() {
                 @Override
-                public void b() {
+                public void onSuccess() {
                     progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onError(Exception e) {
                     progressBar.setVisibility(View.GONE);
                 }
             });
@@ -289,7 +292,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }
@@ -313,7 +316,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String json = NetworkChecker.getJsonFromUrl(params[0]);
+            String json = PlayerHelper.downloadText(params[0]);
             try {
                 JSONObject mainObject = new JSONObject(json);
                 JSONArray jsonArray = mainObject.getJSONArray("HD_WALLPAPER");
@@ -357,11 +360,11 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
      * The count string must parse as a double before formatting.
      */
     private void setViewsText(String views) {
-        viewsText.setText(helper.formatCount(Double.valueOf(Double.parseDouble(views))));
+        viewsText.setText(helper.formatCompactNumber(Double.valueOf(Double.parseDouble(views))));
     }
 
     private void setDownloadsText(String downloads) {
-        downloadsText.setText(helper.formatCount(Double.valueOf(Double.parseDouble(downloads))));
+        downloadsText.setText(helper.formatCompactNumber(Double.valueOf(Double.parseDouble(downloads))));
     }
 
     private void showRatingDialog() {
@@ -394,7 +397,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A rating of 0 means no star was picked, so nothing is sent.
                 if (dialogRatingBar.getRating() != 0) {
-                    if (helper.isNetworkAvailable()) {
+                    if (AppConstants.isNetworkAvailable(WallPaperDetailsActivity.this)) {
                         submitRating(String.valueOf(dialogRatingBar.getRating()));
                     } else {
                         helper.showMessage(coordinatorLayout, getResources().getString(R.string.internet_not_connected));
@@ -564,7 +567,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                             message = getResources().getString(R.string.wallpaper_already_saved);
                         } else {
                             message = getResources().getString(R.string.wallpaper_saved);
-                            if (helper.isNetworkAvailable()) {
+                            if (AppConstants.isNetworkAvailable(WallPaperDetailsActivity.this)) {
                                 // Only a fresh download ("1") reports to the server. A file
                                 // already on disk ("2") does not. The "download" type keeps the
                                 // view count unchanged.
@@ -612,17 +615,17 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 return true;
 
             case R.id.menu_setwall:
-                actionListener.onAction(0, "set");
+                actionListener.onClick(0, "set");
                 return true;
 
             case R.id.menu_info:
                 // Cycle the info sheet: expanded -> hidden -> collapsed -> expanded
-                if(bottomSheet.g0()==BottomSheetBehavior.STATE_EXPANDED){
-                    bottomSheet.A0(BottomSheetBehavior.STATE_HIDDEN);
-                }else if(bottomSheet.g0()==BottomSheetBehavior.STATE_COLLAPSED){
-                    bottomSheet.A0(BottomSheetBehavior.STATE_EXPANDED);
-                }else  if(bottomSheet.g0()==BottomSheetBehavior.STATE_HIDDEN){
-                    bottomSheet.A0(BottomSheetBehavior.STATE_COLLAPSED);
+                if(bottomSheet.getState()==BottomSheetBehavior.STATE_EXPANDED){
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                }else if(bottomSheet.getState()==BottomSheetBehavior.STATE_COLLAPSED){
+                    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                }else  if(bottomSheet.getState()==BottomSheetBehavior.STATE_HIDDEN){
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 return true;
 
@@ -632,7 +635,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     }
 
     public Boolean checkStoragePermission() {
-        if (c.g.h.a.a(WallPaperDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(WallPaperDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Below API 23 the permission is granted at install, so the action may proceed.
             if (Build.VERSION.SDK_INT >= 23) {
                 this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);

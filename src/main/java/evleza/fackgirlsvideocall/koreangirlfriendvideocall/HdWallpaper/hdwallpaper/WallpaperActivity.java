@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
@@ -15,20 +15,20 @@ import com.facebook.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConfig;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.CoverPageTransformer;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
 
 /**
  * Three swipeable WallpaperFragment pages with tabs, opening on the page given by the "pos" extra.
  */
-public class WallpaperActivity extends androidx.appcompat.app.e_2 {
+public class WallpaperActivity extends androidx.appcompat.app.AppCompatActivity {
     int selectedPosition;
     NetworkChecker networkHelper;
 
     private void loadBannerAd() {
         LinearLayout adHolder = findViewById(R.id.ll_ad_wall);
-        AdView adView = new AdView(this, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adHolder.addView(adView);
         adView.loadAd();
     }
@@ -38,25 +38,25 @@ public class WallpaperActivity extends androidx.appcompat.app.e_2 {
         super.onCreate(bundle);
         setContentView(R.layout.hw_activity_wallpaper);
         networkHelper = new NetworkChecker(this);
-        networkHelper.styleWindow(getWindow());
-        networkHelper.configureWindow(getWindow());
+        networkHelper.applyRtlLayout(getWindow());
+        networkHelper.setTranslucentStatusBar(getWindow());
         // A missing extra gives 0, the first page.
         selectedPosition = getIntent().getIntExtra("pos", 0);
         loadBannerAd();
-        L((Toolbar) findViewById(R.id.toolbar_wallpaper));
-        D().s(true);
-        WallpaperPagerAdapter sectionsPagerAdapter = new WallpaperPagerAdapter(u());
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_wallpaper));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        WallpaperPagerAdapter sectionsPagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager());
         ViewPager mViewPager = findViewById(R.id.container);
         // With three pages, a limit of 3 is at least the 2 neighbours the middle page has, so all
         // pages stay alive.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.Q(true, new CoverPageTransformer());
+        mViewPager.setPageTransformer(true, new CoverPageTransformer());
         // The adapter is set before setCurrentItem, so the position has pages to select.
         mViewPager.setAdapter(sectionsPagerAdapter);
         mViewPager.setCurrentItem(selectedPosition);
         TabLayout tabs = findViewById(R.id.tabs);
-        mViewPager.c(new TabLayout.h_2(tabs));
-        tabs.d(new TabLayout.j_2(mViewPager));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
     }
 
     @Override
@@ -68,19 +68,19 @@ public class WallpaperActivity extends androidx.appcompat.app.e_2 {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public class WallpaperPagerAdapter extends s {
-        WallpaperPagerAdapter(n fragmentManager) {
+    public class WallpaperPagerAdapter extends FragmentPagerAdapter {
+        WallpaperPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment s(int pos) {
+        public Fragment getItem(int pos) {
             // pos runs from 0 to 2 and is handed on as is.
             return WallpaperFragment.newInstance(pos);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // The page count is fixed at three, independent of any data.
             return 3;
         }

@@ -16,16 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.EndlessScrollListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.PackageKeyProvider;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.adapter.WallpaperAdapter;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.asynctask.WallSearchTask;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.task.WallSearchTask;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnAdapterItemClickListener;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnWallSearchListener;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnWallpaperClickListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallSearchListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallpaperClickListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallItem;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 
@@ -34,7 +38,7 @@ public class WallpaperFragment extends Fragment {
     WallpaperAdapter wallpaperAdapter;
     ArrayList<WallItem> wallpapers;
     AdController repository;
-    f.a.a.a.a recyclerAdapter;
+    AnimationAdapter recyclerAdapter;
     ProgressBar progressBar;
     TextView emptyText;
     NetworkChecker network;
@@ -59,7 +63,7 @@ public class WallpaperFragment extends Fragment {
      * is shown and paging stops.
      */
     private void loadWallpapers() {
-        if (this.network.isNetworkAvailable()) {
+        if (AppConstants.isNetworkAvailable(getActivity())) {
             this.loadTask = new WallSearchTask(new OnWallSearchListener() {
                 @Override
                 public void onStart() {
@@ -75,8 +79,8 @@ public class WallpaperFragment extends Fragment {
                 }
 
                 @Override
-                public void onLoaded(String str, ArrayList<WallItem> arrayList) {
-                    if (WallpaperFragment.this.i() != null) {
+                public void onEnd(String str, ArrayList<WallItem> arrayList) {
+                    if (WallpaperFragment.this.getActivity() != null) {
                         // An empty page marks the end. If the very first page is empty,
                         // setupAdapter has never run and wallpaperAdapter is still null, which is
                         // why this call is wrapped in a catch.
@@ -141,7 +145,7 @@ public class WallpaperFragment extends Fragment {
         WallpaperFragment wallpaperFragment = new WallpaperFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("pos", i);
-        wallpaperFragment.w1(bundle);
+        wallpaperFragment.setArguments(bundle);
         return wallpaperFragment;
     }
 
@@ -158,7 +162,7 @@ public class WallpaperFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean z) {
         this.userVisible = Boolean.valueOf(z);
-        if (z && Y() && !this.initialLoaded.booleanValue()) {
+        if (z && isAdded() && !this.initialLoaded.booleanValue()) {
             loadWallpapers();
             this.initialLoaded = Boolean.valueOf(true);
         }
@@ -176,21 +180,21 @@ public class WallpaperFragment extends Fragment {
                 // Until a load-more has started, each call builds a new adapter over the shared
                 // list. After that, the existing adapter is kept.
                 if (!WallpaperFragment.this.loadingMore.booleanValue()) {
-                    WallpaperFragment.this.wallpaperAdapter = new WallpaperAdapter(WallpaperFragment.this.i(), WallpaperFragment.this.wallpapers, new OnAdapterItemClickListener() {
+                    WallpaperFragment.this.wallpaperAdapter = new WallpaperAdapter(WallpaperFragment.this.getActivity(), WallpaperFragment.this.wallpapers, new OnAdapterItemClickListener() {
                         @Override
                         public void onItemClick(int i) {
                             WallpaperFragment.this.itemClickListener.onClick(i, "");
                         }
                     });
-                    WallpaperFragment.this.recyclerAdapter = new f.a.a.a.b_2(WallpaperFragment.this.wallpaperAdapter);
-                    WallpaperFragment.this.recyclerAdapter.z(true);
-                    WallpaperFragment.this.recyclerAdapter.y(500);
-                    WallpaperFragment.this.recyclerAdapter.A(new OvershootInterpolator(0.9f));
+                    WallpaperFragment.this.recyclerAdapter = new AlphaInAnimationAdapter(WallpaperFragment.this.wallpaperAdapter);
+                    WallpaperFragment.this.recyclerAdapter.setFirstOnly(true);
+                    WallpaperFragment.this.recyclerAdapter.setDuration(500);
+                    WallpaperFragment.this.recyclerAdapter.setInterpolator(new OvershootInterpolator(0.9f));
                     WallpaperFragment.this.recycler.setAdapter(WallpaperFragment.this.recyclerAdapter);
                     WallpaperFragment.this.updateEmptyState();
                     return;
                 }
-                WallpaperFragment.this.wallpaperAdapter.j();
+                WallpaperFragment.this.wallpaperAdapter.notifyDataSetChanged();
             }
         }, 0);
     }
@@ -198,22 +202,22 @@ public class WallpaperFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.hw_fragment_wallpaper, viewGroup, false);
-        if (o() != null) {
-            this.category = o().getInt("pos");
+        if (getArguments() != null) {
+            this.category = getArguments().getInt("pos");
         }
-        this.baseUrl = PackageKeyProvider.getKey(i());
+        this.baseUrl = PackageKeyProvider.getKey(getActivity());
         this.itemClickListener = new OnWallpaperClickListener() {
             @Override
             public void onClick(int i, String str) {
-                Intent intent = new Intent(WallpaperFragment.this.i(), WallPaperDetailsActivity.class);
+                Intent intent = new Intent(WallpaperFragment.this.getActivity(), WallPaperDetailsActivity.class);
                 intent.putExtra("pos", i);
-                AppData.wallpaperList.clear();
-                AppData.wallpaperList.addAll(WallpaperFragment.this.wallpapers);
+                AppData.wallpapers.clear();
+                AppData.wallpapers.addAll(WallpaperFragment.this.wallpapers);
                 WallpaperFragment.this.startActivity(intent);
             }
         };
-        this.repository = new AdController(i());
-        this.network = new NetworkChecker(i(), this.itemClickListener);
+        this.repository = new AdController(getActivity());
+        this.network = new NetworkChecker(getActivity(), this.itemClickListener);
         this.wallpapers = new ArrayList<>();
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.pb_wall);
         this.emptyText = (TextView) inflate.findViewById(R.id.tv_empty_wall);
@@ -221,7 +225,7 @@ public class WallpaperFragment extends Fragment {
         this.recycler.setHasFixedSize(true);
         // Two columns: footer rows return the span count, which is 2, and every other item returns
         // 1.
-        this.gridManager = new GridLayoutManager(i(), 2);
+        this.gridManager = new GridLayoutManager(getActivity(), 2);
         // The footer item spans the whole row
         this.gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -233,7 +237,7 @@ public class WallpaperFragment extends Fragment {
             }
         });
         this.recycler.setLayoutManager(this.gridManager);
-        this.recycler.k(new EndlessScrollListener(this.gridManager) {
+        this.recycler.addOnScrollListener(new EndlessScrollListener(this.gridManager) {
             @Override
             public void onLoadMore(int i, int i2) {
                 // The load is posted instead of run inline, so it starts after the scroll callback

@@ -5,7 +5,7 @@ import android.view.View;
 public class CoverPageTransformer extends PageTransformerBase {
 
     @Override
-    protected void transformPage(View view, float position) {
+    public void transformPage(View view, float position) {
         if (!(position >= -1 || position <= 1)) {
             return;
         }

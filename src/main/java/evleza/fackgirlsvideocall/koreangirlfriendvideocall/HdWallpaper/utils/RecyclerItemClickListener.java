@@ -29,7 +29,7 @@ public class RecyclerItemClickListener  implements RecyclerView.OnItemTouchListe
         View childView = recyclerView.findChildViewUnder(e.getX(),e.getY());
         // A click needs a child under the touch point, a listener and a finished tap.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)){
-            listener.onItemClick(childView, recyclerView.e0(childView));
+            listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         }
         // Always false, so the RecyclerView never takes over the gesture and keeps scrolling
         // normally.

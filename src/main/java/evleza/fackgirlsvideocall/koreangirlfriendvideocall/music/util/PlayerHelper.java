@@ -26,8 +26,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.c.a.i_2;
-
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -35,11 +33,14 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.PlaylistDialogAdapter;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.Playlist;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.core.adapter.LocalPlaylistAdapter;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.core.listener.PlaylistActionListener;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.core.model.LocalPlaylist;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.Song;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.listener.PlaylistClickListener;
 
 /**
  * Playback UI helpers. Static methods keep no state. Instance methods use the context given here,
@@ -69,32 +70,32 @@ public class PlayerHelper {
 
 
     public static void playPopAnimation(View v){
-        e.c.a.c_2 animator = new e.c.a.c_2();
-        i_2 pa1 = i_2.M(v, "rotation", 0, 360);
-        pa1.F(300);
-        pa1.H(accelerateInterpolator);
+        com.nineoldandroids.animation.AnimatorSet animator = new com.nineoldandroids.animation.AnimatorSet();
+        com.nineoldandroids.animation.ObjectAnimator pa1 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(v, "rotation", 0, 360);
+        pa1.setDuration(300);
+        pa1.setInterpolator(accelerateInterpolator);
 
-        i_2 pa2 = i_2.M(v, "scaleX", 0.2f, 1);
-        pa2.F(300);
-        pa2.H(overshootInterpolator);
+        com.nineoldandroids.animation.ObjectAnimator pa2 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(v, "scaleX", 0.2f, 1);
+        pa2.setDuration(300);
+        pa2.setInterpolator(overshootInterpolator);
 
-        i_2 pa3 = i_2.M(v, "scaleY", 0.2f, 1);
-        pa3.F(300);
-        pa3.H(overshootInterpolator);
-        pa3.a(new e.c.a.b_2() {
+        com.nineoldandroids.animation.ObjectAnimator pa3 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(v, "scaleY", 0.2f, 1);
+        pa3.setDuration(300);
+        pa3.setInterpolator(overshootInterpolator);
+        pa3.addListener(new com.nineoldandroids.animation.AnimatorListenerAdapter() {
             @Override
-            public void a(e.c.a.a animator) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
             }
 
             @Override
-            public void c(e.c.a.a animator) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
 
             }
         });
 
-        animator.o(pa2).b(pa3).a(pa1);
-        animator.f();
+        animator.play(pa2).with(pa3).after(pa1);
+        animator.start();
     }
 
 
@@ -201,11 +202,11 @@ public class PlayerHelper {
         // Stays null when anything below throws, so callers get null rather than an exception.
         String response = null;
         try {
-            i.a.a.l0.h.h_2 executor = new i.a.a.l0.h.h_2();
-            i.a.a.h0.o.c_2 request = new i.a.a.h0.o.c_2(url);
+            DefaultHttpClient executor = new DefaultHttpClient();
+            HttpGet request = new HttpGet(url);
 
             // Execute the method
-            InputStream inputStream = executor.u(request).c().k();
+            InputStream inputStream = executor.execute(request).getEntity().getContent();
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "utf-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
@@ -259,8 +260,8 @@ public class PlayerHelper {
 
     /**
      * Same layout as formatTime, but the hour field depends on the current playlist item's
-     * duration rather than on this value. Constant.playPos must be a valid index into
-     * Constant.playList.
+     * duration rather than on this value. PlayerState.currentIndex must be a valid index into
+     * PlayerState.playlist.
      */
     public static String formatTimeAuto(long milliSeconds) {
         String playButtonView = "";
@@ -270,7 +271,7 @@ public class PlayerHelper {
         int secs = (int) (milliSeconds % (60 * 1000)) / 1000;
 
         // Hours are shown only when the current item is at least an hour long
-        int totalDurationInHour = (int) (parseTimeToMillis(Constant.playList.get(Constant.playPos).getDuration()) / 3600000L);
+        int totalDurationInHour = (int) (parseTimeToMillis(PlayerState.playlist.get(PlayerState.currentIndex).getDuration()) / 3600000L);
 
         if (totalDurationInHour == 0)
             playButtonView = "";
@@ -374,7 +375,7 @@ public class PlayerHelper {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_playlist);
-        final ArrayList<Playlist> playlists = playlistManager.loadPlaylists();
+        final ArrayList<LocalPlaylist> playlists = playlistManager.getPlaylists();
 
         Button buttonClose = (Button) dialog.findViewById(R.id.button_close_dialog);
 
@@ -385,23 +386,23 @@ public class PlayerHelper {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setAdapter(new PlaylistDialogAdapter(context, playlists, new PlaylistClickListener() {
+        recyclerView.setAdapter(new LocalPlaylistAdapter(context, playlists, new PlaylistActionListener() {
             @Override
-            public void onClick(int index) {
+            public void onItemClick(int index) {
                 playlistManager.addToPlaylist(song, playlists.get(index).getId());
                 Toast.makeText(context, context.getString(R.string.song_add_to_playlist) + playlists.get(index).getName(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
 
             @Override
-            public void onEmpty() {
+            public void onListChanged() {
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-        }));
+        }, true));
 
-        // Covers having no playlists when the dialog opens. onEmpty makes the same switch when the
-        // adapter reports it later.
+        // Covers having no playlists when the dialog opens. onListChanged makes the same switch
+        // when the adapter reports it later.
         if (playlists.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
