@@ -21,7 +21,7 @@ import java.util.Map;
  * Stand-in for the app's online servers, which cannot be had: a JDK HttpServer on 127.0.0.1:PORT
  * (the address that KeyProvider's and PackageKeyProvider's keys decrypt to) answering the API
  * calls the app makes under /music/api.php and /wallpaper/api.php, computed from the JSON data
- * files in its data folder, and serving the pictures in data/images.
+ * files in its data folder, and serving the pictures in data/images and the songs in data/songs.
  */
 public class StubServer {
     public static final int PORT = 8765;
@@ -30,12 +30,14 @@ public class StubServer {
     private final HttpServer server;
     private final File data;
     private final WallpaperApi wallpaperApi;
+    private final MusicApi musicApi;
     /** Requests answered so far, for tests that check whether a screen asked at all. */
     public int requests;
 
     public StubServer(File data) throws IOException {
         this.data = data;
         wallpaperApi = new File(data, "wallpapers.json").exists() ? new WallpaperApi(this) : null;
+        musicApi = new File(data, "music.json").exists() ? new MusicApi(this) : null;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -60,9 +62,9 @@ public class StubServer {
         byte[] body;
         int status = 200;
         try {
-            if (path.contains("/images/")) {
-                body = Files.readAllBytes(new File(data, path.substring(path.indexOf("images/"))).toPath());
-                exchange.getResponseHeaders().set("Content-Type", "image/png");
+            if (path.contains("/images/") || path.contains("/songs/")) {
+                body = Files.readAllBytes(new File(data, path.substring(path.indexOf('/', 1) + 1)).toPath());
+                exchange.getResponseHeaders().set("Content-Type", path.contains("/images/") ? "image/png" : "audio/wav");
             } else if (path.endsWith("/api.php") && query != null) {
                 Map<String, String> params = new LinkedHashMap<>();
                 for (String pair : query.split("&")) {
@@ -71,7 +73,8 @@ public class StubServer {
                             equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
                 }
                 String call = params.keySet().iterator().next();
-                JsonObject answer = path.startsWith("/wallpaper/") ? wallpaperApi.answer(call, params) : music(call);
+                JsonObject answer = path.startsWith("/wallpaper/") ? wallpaperApi.answer(call, params)
+                        : call.equals("more_apps") ? moreApps() : musicApi.answer(call, params);
                 body = answer.toString().getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
             } else {
@@ -87,14 +90,12 @@ public class StubServer {
         }
     }
 
-    private JsonObject music(String call) throws IOException {
-        if (call.equals("more_apps")) {
-            JsonArray items = read("more_apps.json").getAsJsonArray();
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", items.size() > 0 ? 1 : 0);
-            answer.add("data", items);
-            return answer;
-        }
-        throw new IOException("unknown call " + call);
+    /** The "more" list: status 1 with the items, or 0 when there are none. */
+    private JsonObject moreApps() throws IOException {
+        JsonArray items = read("more_apps.json").getAsJsonArray();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", items.size() > 0 ? 1 : 0);
+        answer.add("data", items);
+        return answer;
     }
 }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -160,12 +158,7 @@ public class WallpaperBrowseTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = activity.findViewById(R.id.rv_category);
         Host.until(() -> grid.getChildCount() == 3);
-        View city = grid.getChildAt(1);
-        float x = city.getX() + city.getWidth() / 2f;
-        float y = city.getY() + city.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.tap(grid, 1);
         assertEquals("City", AppData.searchText);
         assertEquals(SearchWallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

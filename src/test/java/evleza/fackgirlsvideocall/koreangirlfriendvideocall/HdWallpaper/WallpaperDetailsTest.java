@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDetailsTest {
     private StubServer server;
+    private ActivityController<WallPaperDetailsActivity> controller;
     private WallPaperDetailsActivity activity;
 
     @Before
@@ -56,12 +58,15 @@ public class WallpaperDetailsTest {
         AppData.wallpapers = new ArrayList<>(Arrays.asList(
                 new WallItem("1", images + "wall_1.png", "forest, green", "40", "2", "4.0", "3"),
                 new WallItem("2", images + "wall_2.png", "night, lights", "120", "5", "3.6", "10")));
-        activity = Robolectric.buildActivity(WallPaperDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WallPaperDetailsActivity.class).putExtra("pos", 1)).setup().get();
+        controller = Robolectric.buildActivity(WallPaperDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WallPaperDetailsActivity.class).putExtra("pos", 1)).setup();
+        activity = controller.get();
     }
 
     @After
     public void stop() {
+        // Closed, so that no later test lays out a screen over a changed AppData.wallpapers.
+        controller.pause().stop().destroy();
         server.stop();
     }
 

@@ -49,15 +49,15 @@ public class AlbumFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_cat, container, false);
-        loadingDialog = LoadingDialog.getInstance(i());
-        loadingDialog.setMessage(i().getResources().getString(R.string.loading));
+        loadingDialog = LoadingDialog.getInstance(getActivity());
+        loadingDialog.setMessage(getActivity().getResources().getString(R.string.loading));
         loadingDialog.setSpinnerStyle(0);
         // The request URL is baseUrl + "api.php?album_list", so baseUrl must already end with its
         // path separator.
-        baseUrl = KeyProvider.getPackageKey(i());
+        baseUrl = KeyProvider.getPackageKey(getActivity());
         albums = new ArrayList<>();
         albumList = (RecyclerView) rootView.findViewById(R.id.recyclerView_cat);
-        gridLayoutManager = new GridLayoutManager(i(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         albumList.setLayoutManager(gridLayoutManager);
         albumList.setItemAnimator(new DefaultItemAnimator());
         albumList.setHasFixedSize(true);
@@ -69,12 +69,12 @@ public class AlbumFragment extends Fragment {
         // method.
         loadAlbums();
 
-        albumList.j(new RecyclerItemClickListener(i(), new RecyclerItemClickListener.OnItemClickListener() {
+        albumList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                FragmentManager manager = y();
+                FragmentManager manager = getFragmentManager();
                 Fragment fragment = new SongListFragment();
-                FragmentTransaction transaction = manager.l();
+                FragmentTransaction transaction = manager.beginTransaction();
 
                 // Arguments for SongListFragment: type is the albums label, and id and name come
                 // from the tapped album.
@@ -84,14 +84,14 @@ public class AlbumFragment extends Fragment {
                 // An unknown id resolves to index 0, the first album.
                 arg.putString("id", albums.get(indexOfAlbum(albumAdapter.getIdAt(position))).getId());
                 arg.putString("name", albums.get(indexOfAlbum(albumAdapter.getIdAt(position))).getName());
-                fragment.w1(arg);
+                fragment.setArguments(arg);
 
-                transaction.t(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                transaction.n(y().findFragmentByTag(K().getString(R.string.albums)));
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.hide(getFragmentManager().findFragmentByTag(getResources().getString(R.string.albums)));
 
-                transaction.b(R.id.fragment, fragment, albums.get(indexOfAlbum(albumAdapter.getIdAt(position))).getName());
-                transaction.e(albums.get(indexOfAlbum(albumAdapter.getIdAt(position))).getName());
-                transaction.g();
+                transaction.add(R.id.fragment, fragment, albums.get(indexOfAlbum(albumAdapter.getIdAt(position))).getName());
+                transaction.addToBackStack(albums.get(indexOfAlbum(albumAdapter.getIdAt(position))).getName());
+                transaction.commit();
             }
         }));
 
@@ -153,16 +153,16 @@ public class AlbumFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
-            if (i() != null) {
+            if (getActivity() != null) {
                 if (result.equals("1")) {
-                    loadingDialog.showSuccess(K().getString(R.string.success));
-                    albumAdapter = new AlbumAdapter(i(), albums);
+                    loadingDialog.showSuccess(getResources().getString(R.string.success));
+                    albumAdapter = new AlbumAdapter(getActivity(), albums);
                     albumList.setAdapter(albumAdapter);
                     // This message is shown only if the array parsed but held no albums. Otherwise
                     // updateEmptyState shows the grid.
                     errorMessage = getString(R.string.no_data_found);
                 } else {
-                    loadingDialog.showError(K().getString(R.string.error));
+                    loadingDialog.showFailure(getResources().getString(R.string.error));
                     errorMessage = getString(R.string.server_no_conn);
                 }
                 updateEmptyState();
@@ -185,7 +185,7 @@ public class AlbumFragment extends Fragment {
     private void loadAlbums() {
         // With no network, no request is made. The empty view shows the internet message, and
         // retry tries again.
-        if (PlayerHelper.isNetworkConnected(i())) {
+        if (PlayerHelper.isNetworkConnected(getActivity())) {
             new AlbumLoadTask().execute(baseUrl + "api.php?album_list");
         } else {
             errorMessage = getString(R.string.internet_not_conn);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.ArtistAdapter;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.model.Artist;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.Artist;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.KeyProvider;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.LoadingDialog;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelper;
@@ -51,15 +51,15 @@ public class ArtistFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_cat, container, false);
-        loadingDialog = LoadingDialog.getInstance(i());
-        loadingDialog.setMessage(i().getResources().getString(R.string.loading));
+        loadingDialog = LoadingDialog.getInstance(getActivity());
+        loadingDialog.setMessage(getActivity().getResources().getString(R.string.loading));
         loadingDialog.setSpinnerStyle(0);
         // Requests are built as baseUrl + "api.php?artist_list", so baseUrl must already carry its
         // trailing separator.
-        baseUrl = KeyProvider.getPackageKey(i());
+        baseUrl = KeyProvider.getPackageKey(getActivity());
         artists = new ArrayList<>();
         albumList = (RecyclerView) rootView.findViewById(R.id.recyclerView_cat);
-        gridLayoutManager = new GridLayoutManager(i(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         albumList.setLayoutManager(gridLayoutManager);
         albumList.setItemAnimator(new DefaultItemAnimator());
         albumList.setHasFixedSize(true);
@@ -71,12 +71,12 @@ public class ArtistFragment extends Fragment {
         // method.
         loadArtists();
 
-        albumList.j(new RecyclerItemClickListener(i(), new RecyclerItemClickListener.OnItemClickListener() {
+        albumList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                FragmentManager manager = y();
+                FragmentManager manager = getFragmentManager();
                 Fragment fragment = new SongListFragment();
-                FragmentTransaction transaction = manager.l();
+                FragmentTransaction transaction = manager.beginTransaction();
 
                 // Arguments for SongListFragment: type is the artist label, and id and name are
                 // taken from the tapped artist.
@@ -86,14 +86,14 @@ public class ArtistFragment extends Fragment {
                 // An id that is not found falls back to index 0.
                 arg.putString("id", artists.get(indexOfArtist(artistAdapter.getIdAt(position))).getId());
                 arg.putString("name", artists.get(indexOfArtist(artistAdapter.getIdAt(position))).getName());
-                fragment.w1(arg);
+                fragment.setArguments(arg);
 
-                transaction.t(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                transaction.n(y().findFragmentByTag(K().getString(R.string.artist)));
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.hide(getFragmentManager().findFragmentByTag(getResources().getString(R.string.artist)));
 
-                transaction.b(R.id.fragment, fragment, artists.get(indexOfArtist(artistAdapter.getIdAt(position))).getName());
-                transaction.e(artists.get(indexOfArtist(artistAdapter.getIdAt(position))).getName());
-                transaction.g();
+                transaction.add(R.id.fragment, fragment, artists.get(indexOfArtist(artistAdapter.getIdAt(position))).getName());
+                transaction.addToBackStack(artists.get(indexOfArtist(artistAdapter.getIdAt(position))).getName());
+                transaction.commit();
             }
         }));
 
@@ -155,16 +155,16 @@ public class ArtistFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
-            if (i() != null) {
+            if (getActivity() != null) {
                 if (result.equals("1")) {
-                    loadingDialog.showSuccess(K().getString(R.string.success));
-                    artistAdapter = new ArtistAdapter(i(), artists);
+                    loadingDialog.showSuccess(getResources().getString(R.string.success));
+                    artistAdapter = new ArtistAdapter(getActivity(), artists);
                     albumList.setAdapter(artistAdapter);
                     // This text appears only when the response parsed but held no artists, since
                     // updateEmptyState shows the grid otherwise.
                     errorMessage = getString(R.string.no_data_found);
                 } else {
-                    loadingDialog.showError(K().getString(R.string.error));
+                    loadingDialog.showFailure(getResources().getString(R.string.error));
                     errorMessage = getString(R.string.server_no_conn);
                 }
                 updateEmptyState();
@@ -176,7 +176,7 @@ public class ArtistFragment extends Fragment {
     private void loadArtists() {
         // When offline, no task starts. The empty view shows the internet message, and the retry
         // button can try again.
-        if (PlayerHelper.isNetworkConnected(i())) {
+        if (PlayerHelper.isNetworkConnected(getActivity())) {
             new ArtistLoadTask().execute(baseUrl + "api.php?artist_list");
         } else {
             errorMessage = getString(R.string.internet_not_conn);

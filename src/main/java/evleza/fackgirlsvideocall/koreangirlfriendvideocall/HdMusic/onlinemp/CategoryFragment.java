@@ -25,9 +25,9 @@ import org.json.JSONObject;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.CategoryAdapter;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.CategoryItem;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.ApiConfig;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.KeyProvider;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.LoadingDialog;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.Methods;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelper;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.RecyclerItemClickListener;
 
 /**
@@ -50,7 +50,7 @@ public class CategoryFragment extends Fragment {
      * retry button also calls this, so every call starts a fresh request.
      */
     private void loadCategories() {
-        if (Methods.isNetworkAvailable(i())) {
+        if (PlayerHelper.isNetworkConnected(getActivity())) {
             new LoadCategoriesTask().execute(baseUrl + "api.php?cat_list");
         } else {
             message = getString(R.string.internet_not_conn);
@@ -76,14 +76,14 @@ public class CategoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_cat, container, false);
-        loadingDialog = LoadingDialog.create(i());
-        loadingDialog.setLabel(i().getResources().getString(R.string.loading));
-        loadingDialog.setMode(0);
-        baseUrl = ApiConfig.getBaseUrl(i());
+        loadingDialog = LoadingDialog.getInstance(getActivity());
+        loadingDialog.setMessage(getActivity().getResources().getString(R.string.loading));
+        loadingDialog.setSpinnerStyle(0);
+        baseUrl = KeyProvider.getPackageKey(getActivity());
         categories = new ArrayList<>();
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView_cat);
         // Three columns per row.
-        recyclerView.setLayoutManager(gridLayoutManager = new GridLayoutManager(i(), 3));
+        recyclerView.setLayoutManager(gridLayoutManager = new GridLayoutManager(getActivity(), 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         emptyLayout = (LinearLayout) v.findViewById(R.id.ll_empty);
@@ -93,24 +93,24 @@ public class CategoryFragment extends Fragment {
         loadCategories();
 
         // Opens the songs of the tapped category on top of the category list
-        recyclerView.j(new RecyclerItemClickListener(i(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                FragmentManager fm = y();
+                FragmentManager fm = getFragmentManager();
                 Fragment fragment = new SongListFragment();
-                FragmentTransaction ft = fm.l();
+                FragmentTransaction ft = fm.beginTransaction();
                 Bundle args = new Bundle();
                 args.putString("type", getString(R.string.category));
                 // The bundle gives the song list the category id and name. "type" marks it as a
                 // category listing.
                 args.putString("id", categories.get(position).getId());
                 args.putString("name", categories.get(position).getName());
-                fragment.w1(args);
-                ft.t(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                ft.n(y().findFragmentByTag(K().getString(R.string.categories)));
-                ft.b(R.id.fragment, fragment, categories.get(position).getName());
-                ft.e(categories.get(position).getName());
-                ft.g();
+                fragment.setArguments(args);
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                ft.hide(getFragmentManager().findFragmentByTag(getResources().getString(R.string.categories)));
+                ft.add(R.id.fragment, fragment, categories.get(position).getName());
+                ft.addToBackStack(categories.get(position).getName());
+                ft.commit();
             }
         }));
 
@@ -133,7 +133,7 @@ public class CategoryFragment extends Fragment {
         @Override
         protected String doInBackground(String... arg0) {
             try {
-                JSONObject mainJson = new JSONObject(Methods.getJson(arg0[0]));
+                JSONObject mainJson = new JSONObject(PlayerHelper.downloadText(arg0[0]));
                 // Expects a top-level object whose "ONLINE_MP3" array holds entries with cid,
                 // category_name and category_image. A missing key throws, and the whole load
                 // counts as failed.
@@ -158,17 +158,17 @@ public class CategoryFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
-            // All UI work is skipped when i() is null by the time the result arrives.
-            if (i() != null) {
+            // All UI work is skipped when getActivity() is null by the time the result arrives.
+            if (getActivity() != null) {
                 if (s.equals("1")) {
-                    loadingDialog.dismissWithSuccess(K().getString(R.string.success));
-                    adapter = new CategoryAdapter(i(), categories);
+                    loadingDialog.showSuccess(getResources().getString(R.string.success));
+                    adapter = new CategoryAdapter(getActivity(), categories);
                     recyclerView.setAdapter(adapter);
                     // On success the no-data text becomes the message, so it shows only if the
                     // server returned an empty array.
                     message = getString(R.string.no_data_found);
                 } else {
-                    loadingDialog.dismissWithError(K().getString(R.string.error));
+                    loadingDialog.showFailure(getResources().getString(R.string.error));
                     message = getString(R.string.server_no_conn);
                 }
                 updateEmptyState();

@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.SongAdapter;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.interfaces.ClickListener;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.SongItem;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.DBHelper;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.Song;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.LoadingDialog;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.Methods;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.PlayerData;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.MusicDatabase;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelper;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerState;
 
 /**
  * Lists mp3 files in the app-named folder on external storage and starts offline playback of the
@@ -37,8 +37,8 @@ public class DownloadsFragment extends Fragment {
     public static SongAdapter songAdapter;
     RecyclerView recyclerView;
     LinearLayoutManager layoutManager;
-    ArrayList<SongItem> songs;
-    DBHelper database;
+    ArrayList<Song> songs;
+    MusicDatabase database;
     LoadingDialog loadingDialog;
 
     // Reads the mp3 files saved in the app's folder on external storage
@@ -60,7 +60,7 @@ public class DownloadsFragment extends Fragment {
                 mediaMetadataRetriever.setDataSource(files[x].getAbsolutePath());
                 String fileName = files[x].getName();
                 // The duration key holds milliseconds as text, and it is parsed before formatting.
-                String duration = Methods.formatDuration(Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                String duration = PlayerHelper.formatTime(Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
                 String name = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
                 String path = files[x].getAbsolutePath();
                 Bitmap art;
@@ -69,7 +69,7 @@ public class DownloadsFragment extends Fragment {
                 if (data != null) {
                     art = BitmapFactory.decodeByteArray(data, 0, data.length);
                 } else {
-                    art = BitmapFactory.decodeResource(i().getResources(), R.mipmap.app_icon);
+                    art = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.app_icon);
                 }
                 // The info text joins the file name and the artist with a "</br>" separator, e.g.
                 // "Title - a.mp3</br>Artist - Bob".
@@ -77,7 +77,7 @@ public class DownloadsFragment extends Fragment {
 
                 // The id is the file's index in this scan, so ids shift whenever files are added
                 // or removed.
-                SongItem song = new SongItem(String.valueOf(x), name, path, art, fileName, duration, info);
+                Song song = new Song(String.valueOf(x), name, path, art, fileName, duration, info);
                 songs.add(song);
             }
         }
@@ -86,13 +86,13 @@ public class DownloadsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_downloads, container, false);
-        database = new DBHelper(i());
-        loadingDialog = LoadingDialog.create(i());
-        loadingDialog.setLabel(i().getResources().getString(R.string.loading));
-        loadingDialog.setMode(0);
+        database = new MusicDatabase(getActivity());
+        loadingDialog = LoadingDialog.getInstance(getActivity());
+        loadingDialog.setMessage(getActivity().getResources().getString(R.string.loading));
+        loadingDialog.setSpinnerStyle(0);
         songs = new ArrayList<>();
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView_downloads);
-        recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         new LoadDownloadsTask().execute();
@@ -113,26 +113,26 @@ public class DownloadsFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
-            if (i() != null) {
-                loadingDialog.dismissWithSuccess(K().getString(R.string.success));
-                songAdapter = new SongAdapter(i(), songs, new ClickListener() {
+            if (getActivity() != null) {
+                loadingDialog.showSuccess(getResources().getString(R.string.success));
+                songAdapter = new SongAdapter(getActivity(), songs, new ClickListener() {
                     @Override
                     public void onClick(int position) {
-                        // The full list and the tapped index are stored in PlayerData before the
+                        // The full list and the tapped index are stored in PlayerState before the
                         // service is started with ACTION_FIRST, so they are in place when it
                         // begins. position + 1 is the 1-based track number: the third row shows 3
                         // of songs.size().
-                        PlayerData.isOnline = false;
-                        PlayerData.playType = "download";
-                        PlayerData.songList.clear();
-                        PlayerData.songList.addAll(songs);
-                        PlayerData.playPosition = position;
-                        ((MainActivity) i()).showOfflineSongInfo(songs.get(position).getTitle(), songs.get(position).getArtist(),
+                        PlayerState.isOnline = false;
+                        PlayerState.playType = "download";
+                        PlayerState.playlist.clear();
+                        PlayerState.playlist.addAll(songs);
+                        PlayerState.currentIndex = position;
+                        ((MainActivity) getActivity()).showOfflineSongInfo(songs.get(position).getTitle(), songs.get(position).getArtist(),
                                 position + 1, songs.size(), songs.get(position).getDuration(), songs.get(position).getBitmap(), "download");
-                        PlayerData.context = i();
-                        Intent intent = new Intent(i(), PlayerService.class);
+                        PlayerState.activityContext = getActivity();
+                        Intent intent = new Intent(getActivity(), PlayerService.class);
                         intent.setAction("com.apps.onlinemp3.action.ACTION_FIRST");
-                        i().startService(intent);
+                        getActivity().startService(intent);
                     }
                 }, "offline");
                 recyclerView.setAdapter(songAdapter);

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.SongAdapter;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.interfaces.ClickListener;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.SongItem;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.DBHelper;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.Song;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.LoadingDialog;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.Methods;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.PlayerData;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.MusicDatabase;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelper;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerState;
 
 /**
  * Lists favourite songs from the local database. Playing one is marked as online, so a tap
@@ -29,10 +29,10 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.utils.PlayerDat
  */
 public class FavoriteFragment extends Fragment {
     public static SongAdapter songAdapter;
-    DBHelper database;
+    MusicDatabase database;
     RecyclerView recyclerView;
     LinearLayoutManager layoutManager;
-    ArrayList<SongItem> songs;
+    ArrayList<Song> songs;
     LoadingDialog loadingDialog;
 
     /**
@@ -41,27 +41,27 @@ public class FavoriteFragment extends Fragment {
      */
     private void loadFavorites() {
         songs = database.getFavourites();
-        songAdapter = new SongAdapter(i(), songs, new ClickListener() {
+        songAdapter = new SongAdapter(getActivity(), songs, new ClickListener() {
             @Override
             public void onClick(int position) {
-                // Without a network only a toast is shown, and PlayerData is left untouched.
-                if (Methods.isNetworkAvailable(i())) {
+                // Without a network only a toast is shown, and PlayerState is left untouched.
+                if (PlayerHelper.isNetworkConnected(getActivity())) {
                     // Unlike downloads, the queue is marked online with play type "fav". The whole
                     // favourites list becomes the queue, and position + 1 is the 1-based track
                     // number.
-                    PlayerData.isOnline = true;
-                    PlayerData.playType = "fav";
-                    PlayerData.songList.clear();
-                    PlayerData.songList.addAll(songs);
-                    PlayerData.playPosition = position;
-                    ((MainActivity) i()).showOnlineSongInfo(songs.get(position).getTitle(), songs.get(position).getCategoryName(), position + 1, songs.size(),
-                            songs.get(position).getDuration(), songs.get(position).getImageBig(), songs.get(position).getImageSmall(), "fav");
-                    PlayerData.context = i();
-                    Intent intent = new Intent(i(), PlayerService.class);
+                    PlayerState.isOnline = true;
+                    PlayerState.playType = "fav";
+                    PlayerState.playlist.clear();
+                    PlayerState.playlist.addAll(songs);
+                    PlayerState.currentIndex = position;
+                    ((MainActivity) getActivity()).showOnlineSongInfo(songs.get(position).getTitle(), songs.get(position).getCategoryName(), position + 1, songs.size(),
+                            songs.get(position).getDuration(), songs.get(position).getThumbBig(), songs.get(position).getThumbSmall(), "fav");
+                    PlayerState.activityContext = getActivity();
+                    Intent intent = new Intent(getActivity(), PlayerService.class);
                     intent.setAction("com.apps.onlinemp3.action.ACTION_FIRST");
-                    i().startService(intent);
+                    getActivity().startService(intent);
                 } else {
-                    Toast.makeText(i(), K().getString(R.string.internet_not_conn), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.internet_not_conn), Toast.LENGTH_SHORT).show();
                 }
             }
         }, "fav");
@@ -74,13 +74,13 @@ public class FavoriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_fav, container, false);
-        database = new DBHelper(i());
-        loadingDialog = LoadingDialog.create(i());
-        loadingDialog.setLabel(i().getResources().getString(R.string.loading));
-        loadingDialog.setMode(0);
+        database = new MusicDatabase(getActivity());
+        loadingDialog = LoadingDialog.getInstance(getActivity());
+        loadingDialog.setMessage(getActivity().getResources().getString(R.string.loading));
+        loadingDialog.setSpinnerStyle(0);
         songs = new ArrayList<>();
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView_fav);
-        recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         loadFavorites();

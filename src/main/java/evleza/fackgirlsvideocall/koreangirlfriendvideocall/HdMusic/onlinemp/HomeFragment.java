@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.ArtistAdapter2;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.ArtistAdapter;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.RecentSongsAdapter;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.Artist;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.Song;
@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
         private LayoutInflater inflater;
 
         HomePagerAdapter() {
-            inflater = (LayoutInflater) i().getSystemService(i().LAYOUT_INFLATER_SERVICE);
+            inflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment {
             // Both callbacks hide the spinner, so it never stays visible once Picasso finishes,
             // whether or not the image loaded.
             Picasso.get().load(songs.get(position).getThumbSmall())
-                    .g(R.mipmap.app_icon)
+                    .placeholder(R.mipmap.app_icon)
                     .into(imageView, new Callback() {
                         @Override
                         public void onError(Exception e) {
@@ -105,10 +105,10 @@ public class HomeFragment extends Fragment {
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (PlayerHelper.isNetworkConnected(i())) {
+                    if (PlayerHelper.isNetworkConnected(getActivity())) {
                         playCurrentSong();
                     } else {
-                        Toast.makeText(i(), K().getString(R.string.internet_not_conn), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.internet_not_conn), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -149,21 +149,21 @@ public class HomeFragment extends Fragment {
         PlayerState.playlist.addAll(songs);
         PlayerState.currentIndex = currentIndex;
 
-        ((MainActivity) i()).playSong(songs.get(currentIndex).getTitle(),
+        ((MainActivity) getActivity()).playSong(songs.get(currentIndex).getTitle(),
                 songs.get(currentIndex).getArtist(), (currentIndex + 1), songs.size(),
                 songs.get(currentIndex).getThumbBig(), songs.get(currentIndex).getThumbSmall(), songs.get(currentIndex).getCategoryName(), "home");
 
-        PlayerState.activityContext = i();
-        Intent playerIntent = new Intent(i(), PlayerService.class);
+        PlayerState.activityContext = getActivity();
+        Intent playerIntent = new Intent(getActivity(), PlayerService.class);
         playerIntent.setAction("com.apps.onlinemp3.action.ACTION_FIRST");
-        i().startService(playerIntent);
+        getActivity().startService(playerIntent);
     }
 
     //FB Ad
     public void loadInterstitialAd() {
 
         final InterstitialAd interstitialAd =
-                new InterstitialAd(i(), AppConstants.fbInterstitialPlacementId);
+                new InterstitialAd(getActivity(), AppConstants.facebookOtherPlacementId);
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
 
@@ -210,9 +210,7 @@ public class HomeFragment extends Fragment {
             }
         };
 
-        interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
-
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
     }
 
@@ -236,7 +234,7 @@ public class HomeFragment extends Fragment {
     ArrayList<Song> songs, recentSongs;
     ArrayList<Artist> artists;
     RecentSongsAdapter recentAdapter;
-    ArtistAdapter2 artistAdapter;
+    ArtistAdapter artistAdapter;
     LoadingDialog loadingDialog;
     LinearLayoutManager recentLayoutManager, artistLayoutManager;
     public ViewPager viewPager;
@@ -251,16 +249,16 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        y1(true);
+        setHasOptionsMenu(true);
 
-        musicDatabase = new MusicDatabase(i());
+        musicDatabase = new MusicDatabase(getActivity());
 
         // Loading
-        loadingDialog = LoadingDialog.getInstance(i());
-        loadingDialog.setMessage(i().getResources().getString(R.string.loading));
+        loadingDialog = LoadingDialog.getInstance(getActivity());
+        loadingDialog.setMessage(getActivity().getResources().getString(R.string.loading));
         loadingDialog.setSpinnerStyle(0);
 
-        baseUrl = KeyProvider.getPackageKey(i());
+        baseUrl = KeyProvider.getPackageKey(getActivity());
 
         recentEmptyText = (TextView) view.findViewById(R.id.textView_recent_empty);
         artistEmptyText = (TextView) view.findViewById(R.id.textView_artist_empty);
@@ -280,7 +278,7 @@ public class HomeFragment extends Fragment {
 
         // Recent Songs
         recentRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_home_recent);
-        recentLayoutManager = new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false);
+        recentLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recentRecyclerView.setLayoutManager(recentLayoutManager);
         recentRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Fixed size lets the rows skip re-measuring when their adapter contents change.
@@ -288,7 +286,7 @@ public class HomeFragment extends Fragment {
 
         // Artists
         artistRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_home_artist);
-        artistLayoutManager = new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false);
+        artistLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         artistRecyclerView.setLayoutManager(artistLayoutManager);
         artistRecyclerView.setItemAnimator(new DefaultItemAnimator());
         artistRecyclerView.setHasFixedSize(true);
@@ -302,21 +300,21 @@ public class HomeFragment extends Fragment {
         //FB Interstitial Ad
         loadInterstitialAd();
         // Check Internet Connection
-        if (PlayerHelper.isNetworkConnected(i())) {  // Yes
+        if (PlayerHelper.isNetworkConnected(getActivity())) {  // Yes
             // Load Songs from Server
             new SongLoadTask().execute(baseUrl + "api.php?latest");
         } else { // No
             // Set just before updateEmptyState, which displays this text.
-            noInternetMessage = Q(R.string.internet_not_conn);
+            noInternetMessage = getString(R.string.internet_not_conn);
             updateEmptyState();
         }
 
 
         // Recent Songs Click
-        recentRecyclerView.j(new RecyclerItemClickListener(i(), new RecyclerItemClickListener.OnItemClickListener() {
+        recentRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (PlayerHelper.isNetworkConnected(i())) {
+                if (PlayerHelper.isNetworkConnected(getActivity())) {
 
                     // Flag playback as started from home
                     PlayerState.playFromHome = true;
@@ -328,47 +326,43 @@ public class HomeFragment extends Fragment {
                     // playlist is a copy of recentSongs in the same order.
                     PlayerState.currentIndex = position;
 
-                    ((MainActivity) i()).playSong(recentSongs.get(position).getTitle(), recentSongs.get(position).getArtist(),
+                    ((MainActivity) getActivity()).playSong(recentSongs.get(position).getTitle(), recentSongs.get(position).getArtist(),
                             (position + 1), recentSongs.size(),
                             recentSongs.get(position).getThumbBig(), recentSongs.get(position).getThumbSmall(),
                             recentSongs.get(position).getCategoryName(), "home");
-                    PlayerState.activityContext = i();
+                    PlayerState.activityContext = getActivity();
 
-                    // Only a tap on the first recent song sends the first-track action to the
-                    // service. Other positions rely on playSong alone.
-                    if (position == 0) {
-                        Intent playerIntent = new Intent(i(), PlayerService.class);
-                        playerIntent.setAction("com.apps.onlinemp3.action.ACTION_FIRST");
-                        i().startService(playerIntent);
-                    }
+                    Intent playerIntent = new Intent(getActivity(), PlayerService.class);
+                    playerIntent.setAction("com.apps.onlinemp3.action.ACTION_FIRST");
+                    getActivity().startService(playerIntent);
                 } else {
-                    Toast.makeText(i(), K().getString(R.string.internet_not_conn), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.internet_not_conn), Toast.LENGTH_SHORT).show();
                 }
             }
         }));
 
         // Artist Click
-        artistRecyclerView.j(new RecyclerItemClickListener(i(), new RecyclerItemClickListener.OnItemClickListener() {
+        artistRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (PlayerHelper.isNetworkConnected(i())) {
-                    FragmentManager fragmentManager = y();
+                if (PlayerHelper.isNetworkConnected(getActivity())) {
+                    FragmentManager fragmentManager = getFragmentManager();
                     Fragment fragment = new SongListFragment();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", Q(R.string.artist));
+                    bundle.putString("type", getString(R.string.artist));
                     bundle.putString("id", artists.get(position).getId());
                     bundle.putString("name", artists.get(position).getName());
-                    fragment.w1(bundle);
-                    fragmentTransaction.t(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                    fragmentTransaction.n(y().findFragmentByTag(K().getString(R.string.home)));
+                    fragment.setArguments(bundle);
+                    fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                    fragmentTransaction.hide(getFragmentManager().findFragmentByTag(getResources().getString(R.string.home)));
                     // The artist name serves as both the fragment tag and the back-stack entry
                     // name.
-                    fragmentTransaction.b(R.id.fragment, fragment, artists.get(position).getName());
+                    fragmentTransaction.add(R.id.fragment, fragment, artists.get(position).getName());
                     fragmentTransaction.addToBackStack(artists.get(position).getName());
-                    fragmentTransaction.g();
+                    fragmentTransaction.commit();
                 } else {
-                    Toast.makeText(i(), K().getString(R.string.internet_not_conn), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.internet_not_conn), Toast.LENGTH_SHORT).show();
                 }
             }
         }));
@@ -377,13 +371,13 @@ public class HomeFragment extends Fragment {
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PlayerHelper.isNetworkConnected(i())) {  // Yes
+                if (PlayerHelper.isNetworkConnected(getActivity())) {  // Yes
 
                     // Load Songs from Server
                     new SongLoadTask().execute(baseUrl + "api.php?latest");
 
                 } else {
-                    noInternetMessage = Q(R.string.internet_not_conn);
+                    noInternetMessage = getString(R.string.internet_not_conn);
                     updateEmptyState();
                 }
             }
@@ -397,7 +391,7 @@ public class HomeFragment extends Fragment {
         // reads the recentSongs field, so taps index into this new list.
         recentSongs = musicDatabase.getRecentSongs();
 
-        recentAdapter = new RecentSongsAdapter(i(), recentSongs);
+        recentAdapter = new RecentSongsAdapter(getActivity(), recentSongs);
         recentRecyclerView.setAdapter(recentAdapter);
 
         // An empty list hides the row and shows its empty-text view instead. The artist row below
@@ -483,7 +477,7 @@ public class HomeFragment extends Fragment {
         protected void onPostExecute(String s) {
             // If this check fails, the result is dropped and the artist load is not started
             // either.
-            if (i() != null) {
+            if (getActivity() != null) {
                 // Whatever this result, the artist load below still runs. Its outcome then
                 // replaces this step's success or failure on the loading dialog.
                 if (s.equals("1")) {
@@ -497,19 +491,19 @@ public class HomeFragment extends Fragment {
                             // The first song is passed as track 1 of songs.size().
                             PlayerState.playlist.addAll(songs);
 
-                            ((MainActivity) i()).playSong(songs.get(0).getTitle(), songs.get(0).getArtist(), 1,
+                            ((MainActivity) getActivity()).playSong(songs.get(0).getTitle(), songs.get(0).getArtist(), 1,
                                     songs.size(), songs.get(0).getThumbBig(), songs.get(0).getThumbSmall(),
                                     songs.get(0).getCategoryName(), "home");
 
-                            PlayerState.activityContext = i();
+                            PlayerState.activityContext = getActivity();
                         }
                     }
 
                     // On failure the pager keeps whatever adapter it had before.
                     viewPager.setAdapter(pagerAdapter);
                 } else {
-                    loadingDialog.showFailure(K().getString(R.string.error));
-                    Toast.makeText(i(), K().getString(R.string.server_no_conn), Toast.LENGTH_SHORT).show();
+                    loadingDialog.showFailure(getResources().getString(R.string.error));
+                    Toast.makeText(getActivity(), getResources().getString(R.string.server_no_conn), Toast.LENGTH_SHORT).show();
                 }
 
                 // Calling Artist Load Task / AsyncTask
@@ -563,18 +557,18 @@ public class HomeFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
 
-            if (i() != null) {
+            if (getActivity() != null) {
                 // The visibility checks read artists, which doInBackground has already filled at
                 // this point. A failed load can still leave a partial list.
                 updateListVisibility();
                 if (s.equals("1")) {
                     // The artist adapter is replaced only on success.
-                    artistAdapter = new ArtistAdapter2(i(), artists);
+                    artistAdapter = new ArtistAdapter(getActivity(), artists);
                     artistRecyclerView.setAdapter(artistAdapter);
-                    loadingDialog.showSuccess(K().getString(R.string.success));
+                    loadingDialog.showSuccess(getResources().getString(R.string.success));
                 } else {
-                    loadingDialog.showFailure(K().getString(R.string.error));
-                    Toast.makeText(i(), K().getString(R.string.server_no_conn), Toast.LENGTH_SHORT).show();
+                    loadingDialog.showFailure(getResources().getString(R.string.error));
+                    Toast.makeText(getActivity(), getResources().getString(R.string.server_no_conn), Toast.LENGTH_SHORT).show();
                 }
 
                 super.onPostExecute(s);

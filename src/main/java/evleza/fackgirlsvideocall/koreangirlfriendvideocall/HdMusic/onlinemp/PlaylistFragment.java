@@ -49,11 +49,11 @@ public class PlaylistFragment extends Fragment {
                 false);
 
         // Initialize member variables.
-        this.playlistStore = new MusicDatabase(i());
-        this.loadingDialog = LoadingDialog.create(i());
-        this.loadingDialog.setLoadingText(i().getResources().getString(
+        this.playlistStore = new MusicDatabase(getActivity());
+        this.loadingDialog = LoadingDialog.getInstance(getActivity());
+        this.loadingDialog.setMessage(getActivity().getResources().getString(
                 R.string.loading));
-        this.loadingDialog.setMode(0);
+        this.loadingDialog.setSpinnerStyle(0);
         this.playlists = new ArrayList<LocalPlaylist>();
         this.emptyText = (TextView) view.findViewById(R.id.textView_empty_playlist);
         this.playlistView = (RecyclerView) view
@@ -61,7 +61,7 @@ public class PlaylistFragment extends Fragment {
         this.addButton = (Button) view.findViewById(R.id.button_add_playlist);
 
         // Initialize 'playlistView'
-        LinearLayoutManager llManager = new LinearLayoutManager(i());
+        LinearLayoutManager llManager = new LinearLayoutManager(getActivity());
         playlistView.setLayoutManager(llManager);
         playlistView.setItemAnimator(new DefaultItemAnimator());
         // Item changes never resize the RecyclerView itself, so it can skip relayouts of its own
@@ -72,14 +72,14 @@ public class PlaylistFragment extends Fragment {
         // stored playlists.
         this.playlists.addAll(this.playlistStore.getPlaylists());
 
-        playlistAdapter = new LocalPlaylistAdapter(i(),
+        playlistAdapter = new LocalPlaylistAdapter(getActivity(),
                 playlists, new PlaylistActionListener() {
 
             @Override
             public void onItemClick(int index) {
                 // The index is read against playlists, the same list handed to the adapter, so it
                 // maps straight to the tapped entry.
-                FragmentManager manager = y();
+                FragmentManager manager = getFragmentManager();
                 Fragment fragment = new SongListFragment();
 
                 @SuppressWarnings("deprecation")
@@ -93,17 +93,17 @@ public class PlaylistFragment extends Fragment {
                 bundle.putString("id", PlaylistFragment.this.playlists.get(index).getId());
                 bundle.putString("name",
                         PlaylistFragment.this.playlists.get(index).getName());
-                fragment.w1(bundle);
+                fragment.setArguments(bundle);
 
-                transaction.t(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                transaction.n(PlaylistFragment.this
-                        .y()
-                        .findFragmentByTag(PlaylistFragment.this.K()
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.hide(PlaylistFragment.this
+                        .getFragmentManager()
+                        .findFragmentByTag(PlaylistFragment.this.getResources()
                                 .getString(R.string.my_playlist)));
-                transaction.b(R.id.fragment, fragment,
+                transaction.add(R.id.fragment, fragment,
                         PlaylistFragment.this.playlists.get(index).getName());
-                transaction.e(PlaylistFragment.this.playlists.get(index).getName());
-                transaction.g();
+                transaction.addToBackStack(PlaylistFragment.this.playlists.get(index).getName());
+                transaction.commit();
             }
 
             @Override
@@ -129,22 +129,22 @@ public class PlaylistFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
-        ((MainActivity) i()).D().w(K().getString(R.string.my_playlist));
-        super.J0();
+    public void onResume() {
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.my_playlist));
+        super.onResume();
     }
 
     private void showAddPlaylistDialog() {
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(i());
-        alertDialogBuilder.j(getString(R.string.add_playlist));
-        LayoutInflater inflater = LayoutInflater.from(i());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+        alertDialogBuilder.setTitle(getString(R.string.add_playlist));
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialoglayout = inflater.inflate(
                 R.layout.layout_dialog_addplaylist, null);
         final EditText nameText = (EditText) dialoglayout
                 .findViewById(R.id.editText_playlist_name);
-        alertDialogBuilder.k(dialoglayout);
-        alertDialogBuilder.h(getString(R.string.add), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setView(dialoglayout);
+        alertDialogBuilder.setPositiveButton(getString(R.string.add), new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
                 // Names that are empty or only whitespace are ignored, and the dialog closes
@@ -155,20 +155,20 @@ public class PlaylistFragment extends Fragment {
                     playlists.clear();
                     playlists.addAll(playlistStore.addPlaylist(nameText
                             .getText().toString()));
-                    Toast.makeText(i(),
+                    Toast.makeText(getActivity(),
                             PlaylistFragment.this.getString(R.string.playlist_added),
                             Toast.LENGTH_SHORT).show();
-                    playlistAdapter.j();
+                    playlistAdapter.notifyDataSetChanged();
                     updateEmptyView();
                 }
             }
         });
-        alertDialogBuilder.f(getString(R.string.cancel),
+        alertDialogBuilder.setNegativeButton(getString(R.string.cancel),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-        alertDialogBuilder.l();
+        alertDialogBuilder.show();
     }
 
     /**

@@ -20,7 +20,7 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelp
 
 /**
  * Settings screen with a notification switch backed by NotificationSettings and a link that opens
- * AppConstants.developerUrl.
+ * AppConstants.moreAppsUrl.
  */
 public class SettingActivity extends AppCompatActivity {
     NotificationSettings consentManager;
@@ -46,7 +46,7 @@ public class SettingActivity extends AppCompatActivity {
         toolbar = (Toolbar)findViewById(R.id.toolbar_setting);
         toolbar.setTitle(getString(R.string.action_settings));
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         consentLayout = (LinearLayout) findViewById(R.id.ll_consent);
         notificationSwitch = (Switch) findViewById(R.id.switch_noti);
@@ -71,7 +71,7 @@ public class SettingActivity extends AppCompatActivity {
         moreAppText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri. parse(AppConstants.developerUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri. parse(AppConstants.moreAppsUrl)));
             }
         });
     }

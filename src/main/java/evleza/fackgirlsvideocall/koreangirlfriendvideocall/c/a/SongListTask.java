@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.c.c.SongsCallback;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.c.d.Song;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.Song;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelper;
 
 import org.json.JSONArray;

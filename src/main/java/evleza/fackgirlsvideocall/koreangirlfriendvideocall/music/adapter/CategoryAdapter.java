@@ -17,13 +17,14 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.CategoryItem;
 
 /**
- * Grid cards of categories: picture and name. Taps are handled by the grid's item touch listener.
+ * Cards of categories, artists, albums or playlists: picture and name. Taps are handled by the
+ * list's item touch listener.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
     private final Context context;
-    private final ArrayList<CategoryItem> categories;
+    private final ArrayList<? extends CategoryItem> categories;
 
-    public CategoryAdapter(Context context, ArrayList<CategoryItem> categories) {
+    public CategoryAdapter(Context context, ArrayList<? extends CategoryItem> categories) {
         this.context = context;
         this.categories = categories;
     }
@@ -37,6 +38,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryHolder holder, int position) {
         holder.name.setText(categories.get(position).getName());
         Picasso.get().load(categories.get(position).getImage()).placeholder(R.drawable.placeholder_wall).into(holder.image);
+    }
+
+    /**
+     * The id of the card at the position.
+     */
+    public String getIdAt(int position) {
+        return categories.get(position).getId();
     }
 
     @Override

@@ -1,7 +1,8 @@
 package evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item;
 
 /**
- * A category of songs or of wallpapers: its id, name and picture.
+ * A named group with a picture: a category of songs or of wallpapers, and the base of artists,
+ * albums and online playlists.
  */
 public class CategoryItem {
     private final String id;

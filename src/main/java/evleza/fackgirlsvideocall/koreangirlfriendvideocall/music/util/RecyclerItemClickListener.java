@@ -31,7 +31,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View childView =view.findChildViewUnder(e.getX(), e.getY());
         if( childView != null && itemClickListener != null && gestureDetector.onTouchEvent(e)){
-            itemClickListener.onItemClick(childView, view.e0(childView));
+            itemClickListener.onItemClick(childView, view.getChildAdapterPosition(childView));
         }
         // Always false, so the RecyclerView still handles the gesture, including scrolling.
         return false;

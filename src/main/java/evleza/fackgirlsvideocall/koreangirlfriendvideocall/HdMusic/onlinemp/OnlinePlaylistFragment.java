@@ -35,7 +35,7 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.RecyclerIt
  * SongListFragment for the one tapped. An empty layout with a retry button covers a missing
  * connection, a server error and an empty result.
  */
-public class CategoryFragment extends Fragment {
+public class OnlinePlaylistFragment extends Fragment {
 	RecyclerView categoryView;
 	LoadingDialog loadingDialog;
 	GridLayoutManager gridManager;
@@ -56,17 +56,17 @@ public class CategoryFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_cat, container, false);
 
 		// Initializing member variable
-		this.loadingDialog = LoadingDialog.create(i());
-		this.loadingDialog.setLoadingText(i().getResources().getString(
+		this.loadingDialog = LoadingDialog.getInstance(getActivity());
+		this.loadingDialog.setMessage(getActivity().getResources().getString(
 				R.string.loading));
-		this.loadingDialog.setMode(0);
+		this.loadingDialog.setSpinnerStyle(0);
 		// loadCategories appends "api.php?playlist" with no separator, so the base URL has to end
 		// with its own.
-		baseUrl = KeyProvider.getBaseUrl(i());
+		baseUrl = KeyProvider.getPackageKey(getActivity());
 		this.categories = new ArrayList<OnlinePlaylist>();
 		this.categoryView = (RecyclerView) view
 				.findViewById(R.id.recyclerView_cat);
-		this.gridManager = new GridLayoutManager(i(), 3);
+		this.gridManager = new GridLayoutManager(getActivity(), 3);
 		this.categoryView.setLayoutManager(this.gridManager);
 		this.categoryView.setItemAnimator(new DefaultItemAnimator());
 		this.categoryView.setHasFixedSize(true);
@@ -77,12 +77,12 @@ public class CategoryFragment extends Fragment {
 
 		loadCategories();
 
-		this.categoryView.j(new RecyclerItemClickListener(
-				i(), new RecyclerItemClickListener.OnItemClickListener() {
+		this.categoryView.addOnItemTouchListener(new RecyclerItemClickListener(
+				getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(View view, int position) {
-				FragmentManager fragmentManager = y();
+				FragmentManager fragmentManager = getFragmentManager();
 				Fragment fragment = new SongListFragment();
 
 				@SuppressWarnings("deprecation")
@@ -93,41 +93,40 @@ public class CategoryFragment extends Fragment {
 				// categories. Each extra below reads from that same entry.
 				Bundle args = new Bundle();
 				args.putString("type",
-						CategoryFragment.this.getString(R.string.playlist));
+						OnlinePlaylistFragment.this.getString(R.string.playlist));
 				args.putString(
 						"id",
-						CategoryFragment.this.categories
-								.get(CategoryFragment.this
-										.indexOfCategory(CategoryFragment.this.categoryAdapter
-												.getPlaylistId(position))).getId());
+						OnlinePlaylistFragment.this.categories
+								.get(OnlinePlaylistFragment.this
+										.indexOfCategory(OnlinePlaylistFragment.this.categoryAdapter
+												.getIdAt(position))).getId());
 				args.putString(
 						"name",
-						CategoryFragment.this.categories
-								.get(CategoryFragment.this
-										.indexOfCategory(CategoryFragment.this.categoryAdapter
-												.getPlaylistId(position))).getName());
-				fragment.w1(args);
+						OnlinePlaylistFragment.this.categories
+								.get(OnlinePlaylistFragment.this
+										.indexOfCategory(OnlinePlaylistFragment.this.categoryAdapter
+												.getIdAt(position))).getName());
+				fragment.setArguments(args);
 
 				// Animation
 				fragmentTransaction
-						.t(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-				fragmentTransaction.n(CategoryFragment.this
-						.y().findFragmentByTag(
-								CategoryFragment.this.K().getString(
+						.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+				fragmentTransaction.hide(OnlinePlaylistFragment.this
+						.getFragmentManager().findFragmentByTag(
+								OnlinePlaylistFragment.this.getResources().getString(
 										R.string.playlist)));
 				fragmentTransaction
-						.b(R.id.fragment,
+						.add(R.id.fragment,
 								fragment,
-								CategoryFragment.this.categories
-										.get(CategoryFragment.this
-												.indexOfCategory(CategoryFragment.this.categoryAdapter
-														.getPlaylistId(position))).getName());
-				fragmentTransaction
-						.e(CategoryFragment.this.categories
-								.get(CategoryFragment.this
-										.indexOfCategory(CategoryFragment.this.categoryAdapter
-												.getPlaylistId(position))).getName());
-				fragmentTransaction.g();
+								OnlinePlaylistFragment.this.categories
+										.get(OnlinePlaylistFragment.this
+												.indexOfCategory(OnlinePlaylistFragment.this.categoryAdapter
+														.getIdAt(position))).getName());
+				fragmentTransaction.addToBackStack(OnlinePlaylistFragment.this.categories
+								.get(OnlinePlaylistFragment.this
+										.indexOfCategory(OnlinePlaylistFragment.this.categoryAdapter
+												.getIdAt(position))).getName());
+				fragmentTransaction.commit();
 			}
 		}));
 
@@ -149,7 +148,7 @@ public class CategoryFragment extends Fragment {
 	public void loadCategories() {
 		// Checking for network connection
 		if (PlayerHelper
-				.isNetworkConnected(i())) {
+				.isNetworkConnected(getActivity())) {
 
 			new FetchCategoriesTask().execute(baseUrl
 					+ "api.php?playlist");
@@ -232,21 +231,21 @@ public class CategoryFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(String s) {
-			// Results are applied only while i() is non-null. Otherwise the views are left
+			// Results are applied only while getActivity() is non-null. Otherwise the views are left
 			// untouched.
-			if(i() != null)
+			if(getActivity() != null)
 			{
 				if (s.equals("1")) {
-					loadingDialog.showSuccess(K().getString(
+					loadingDialog.showSuccess(getResources().getString(
 							R.string.success));
 					categoryAdapter = new OnlinePlaylistAdapter(
-							i(), categories);
+							getActivity(), categories);
 					categoryView.setAdapter(categoryAdapter);
 					// A successful reply with no rows leaves categories empty, so the empty layout
 					// then shows the no-data message.
 					emptyMessage = getString(R.string.no_data_found);
 				} else {
-					loadingDialog.showError(K().getString(
+					loadingDialog.showFailure(getResources().getString(
 							R.string.error));
 					emptyMessage = getString(R.string.server_no_conn);
 

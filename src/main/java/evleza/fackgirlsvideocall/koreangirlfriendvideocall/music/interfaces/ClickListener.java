@@ -1,0 +1,5 @@
+package evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.interfaces;
+
+public interface ClickListener {
+    void onClick(int position);
+}
