@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -54,7 +55,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      * 21 is matched in onRequestPermissionsResult.
      */
     private void requestCameraPermission() {
-        int status = c.g.h.a.a(this, Manifest.permission.CAMERA);
+        int status = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         Log.d("System out", "permission check " + status);
         if (status == PackageManager.PERMISSION_GRANTED) {
             Log.i("System out", "location permission granted..");
