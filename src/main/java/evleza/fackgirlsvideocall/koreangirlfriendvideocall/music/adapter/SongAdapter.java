@@ -1,6 +1,7 @@
 package evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,8 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.Song;
 
 /**
  * Rows of songs: picture, title, artist and duration. Downloaded songs ("offline") show their
- * embedded picture, the others their thumbnail. A tap reports the row's position.
+ * embedded picture and their info text in place of the artist, the others their thumbnail. A tap
+ * reports the row's position.
  */
 public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongHolder> {
     private final Context context;
@@ -47,6 +49,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongHolder> {
         holder.duration.setText(song.getDuration());
         if (type.equals("offline")) {
             holder.image.setImageBitmap(song.getBitmap());
+            holder.artist.setText(Html.fromHtml(song.getInfo()));
         } else {
             Picasso.get().load(song.getThumbSmall()).placeholder(R.mipmap.app_icon).into(holder.image);
         }
