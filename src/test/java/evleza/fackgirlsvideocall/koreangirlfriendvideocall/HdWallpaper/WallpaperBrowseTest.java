@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper.FavouriteActivity;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper.GIFActivity;
@@ -96,6 +100,7 @@ public class WallpaperBrowseTest {
         Host.goOffline();
         Intent mostViewed = new Intent(RuntimeEnvironment.getApplication(), WallpaperActivity.class).putExtra("pos", 1);
         WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class, mostViewed).setup().get();
+        assertEquals(1, ((TabLayout) activity.findViewById(R.id.tabs)).getSelectedTabPosition());
         RecyclerView list = tab(activity, 1);
         Host.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("2", opened(activity, list, 0));
@@ -152,12 +157,17 @@ public class WallpaperBrowseTest {
     @Test
     public void aCategoryTapShowsThatCategorysWallpapers() {
         AppData.categories = new ArrayList<>();
+        // The screen opens before the category list has arrived.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         HwMainActivity activity = Robolectric.buildActivity(HwMainActivity.class).setup().get();
-        Host.until(() -> AppData.categories.size() == 3);
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_category, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_category).getVisibility());
+        held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
         RecyclerView grid = activity.findViewById(R.id.rv_category);
         Host.until(() -> grid.getChildCount() == 3);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_empty_category).getVisibility());
         Host.tap(grid, 1);
         assertEquals("City", AppData.searchText);
         assertEquals(SearchWallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
@@ -104,12 +105,19 @@ public class WallpaperHomeTest {
     }
 
     @Test
-    public void categoriesLoadOnlineAndAreReadBackFromTheStoreOffline() {
+    public void categoriesLoadOnlineAndAreReadBackFromTheStoreOffline() throws Exception {
         AdController store = new AdController(RuntimeEnvironment.getApplication());
         assertFalse(store.isReady());
         Robolectric.buildActivity(HwMainActivity.class).setup();
         Host.until(() -> AppData.categories.size() == 3);
         Host.until(() -> store.getReadableDatabase().compileStatement("SELECT COUNT(*) FROM category").simpleQueryForLong() == 3);
+
+        // A failed fetch leaves the stored list as it was.
+        server.stop();
+        server = new StubServer(Files.createTempDirectory("down").toFile());
+        AppData.categories = new ArrayList<>();
+        Robolectric.buildActivity(HwMainActivity.class).setup();
+        Host.until(() -> AppData.categories.size() == 3);
 
         AppData.categories = new ArrayList<>();
         Host.goOffline();

@@ -71,9 +71,9 @@ public class DownloadsFragment extends Fragment {
                 } else {
                     art = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.app_icon);
                 }
-                // The info text joins the file name and the artist with a "</br>" separator, e.g.
-                // "Title - a.mp3</br>Artist - Bob".
-                String info = getString(R.string.title) + " - " + fileName + "</br>" + getString(R.string.artist) + " - " + name;
+                // The info text puts the file name and the artist on two lines with a "<br>", e.g.
+                // "Title - a.mp3<br>Artist - Bob".
+                String info = getString(R.string.title) + " - " + fileName + "<br>" + getString(R.string.artist) + " - " + name;
 
                 // The id is the file's index in this scan, so ids shift whenever files are added
                 // or removed.

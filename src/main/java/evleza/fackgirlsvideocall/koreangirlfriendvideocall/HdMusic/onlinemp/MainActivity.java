@@ -126,6 +126,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         rotation.setInterpolator(new LinearInterpolator());
         songImage.startAnimation(rotation);
         rotation.pause();
+        final FragmentManager manager = getSupportFragmentManager();
+        manager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                // Each screen is added under its title as tag: the one back shows gets its title back.
+                getSupportActionBar().setTitle(manager.findFragmentById(R.id.fragment).getTag());
+            }
+        });
         if (savedInstanceState == null) showFragment(new HomeFragment(), R.string.home);
     }
 
@@ -199,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     showOfflineSongInfo(song.getTitle(), song.getArtist(), position, PlayerState.playlist.size(),
                             song.getDuration(), song.getBitmap(), PlayerState.playType);
                 } else {
-                    showOnlineSongInfo(song.getTitle(), song.getCategoryName(), position, PlayerState.playlist.size(),
+                    showOnlineSongInfo(song.getTitle(), song.getArtist(), position, PlayerState.playlist.size(),
                             song.getDuration(), song.getThumbBig(), song.getThumbSmall(), PlayerState.playType);
                 }
             }

@@ -20,13 +20,14 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.adapter.Categor
  * search screen.
  */
 public class CategoryFragment extends Fragment {
+    private RecyclerView recyclerView;
+    private View emptyText;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.hw_fragment_category, container, false);
-        RecyclerView recyclerView = view.findViewById(R.id.rv_category);
+        recyclerView = view.findViewById(R.id.rv_category);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recyclerView.setAdapter(new CategoryAdapter(getActivity(), AppData.categories));
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
@@ -34,7 +35,16 @@ public class CategoryFragment extends Fragment {
                 startActivity(new Intent(getActivity(), SearchWallActivity.class));
             }
         }));
-        view.findViewById(R.id.tv_empty_category).setVisibility(AppData.categories.isEmpty() ? View.VISIBLE : View.GONE);
+        emptyText = view.findViewById(R.id.tv_empty_category);
+        showCategories();
         return view;
+    }
+
+    /**
+     * Shows AppData.categories; HwMainActivity calls it again when InitTask has replaced the list.
+     */
+    public void showCategories() {
+        recyclerView.setAdapter(new CategoryAdapter(getActivity(), AppData.categories));
+        emptyText.setVisibility(AppData.categories.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -176,6 +176,9 @@ public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity imp
                 @Override
                 public void onEnd(Boolean bool) {
                     adController.refresh();
+                    // An open categories screen shows the list that has arrived.
+                    Fragment shown = fragmentManager.findFragmentById(R.id.frame_layout);
+                    if (shown instanceof CategoryFragment && shown.getView() != null) ((CategoryFragment) shown).showCategories();
                 }
             });
             initTask.execute();

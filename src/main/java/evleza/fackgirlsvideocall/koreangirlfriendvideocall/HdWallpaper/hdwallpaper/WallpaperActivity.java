@@ -53,10 +53,10 @@ public class WallpaperActivity extends androidx.appcompat.app.AppCompatActivity 
         mViewPager.setPageTransformer(true, new CoverPageTransformer());
         // The adapter is set before setCurrentItem, so the position has pages to select.
         mViewPager.setAdapter(sectionsPagerAdapter);
-        mViewPager.setCurrentItem(selectedPosition);
         TabLayout tabs = findViewById(R.id.tabs);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
         tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        mViewPager.setCurrentItem(selectedPosition);
     }
 
     @Override

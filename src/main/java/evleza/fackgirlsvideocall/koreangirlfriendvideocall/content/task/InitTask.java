@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.PackageKeyProvider;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnTaskListener;
@@ -16,14 +17,16 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelp
 
 /**
  * Loads the wallpaper category list into AppData.categories when the wallpaper section starts. On
- * a failure the list already there stays.
+ * a failure AppData.categories gets the stored list, so the store keeps it.
  */
 public class InitTask extends AsyncTask<String, String, Boolean> {
     private final String url;
     private final OnTaskListener listener;
+    private final AdController store;
 
     public InitTask(Context context, OnTaskListener listener) {
         this.url = PackageKeyProvider.getKey(context) + "api.php?cat_list";
+        this.store = new AdController(context);
         this.listener = listener;
     }
 
@@ -46,6 +49,7 @@ public class InitTask extends AsyncTask<String, String, Boolean> {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            store.isReady();
             return false;
         }
     }

@@ -68,6 +68,7 @@ public class MusicScreensTest extends MusicTestBase {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof CategoryFragment);
+        assertEquals("Categories", activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test
@@ -223,6 +224,7 @@ public class MusicScreensTest extends MusicTestBase {
         RecyclerView list = activity.findViewById(R.id.recyclerView_downloads);
         assertEquals(2, rows(list));
         Host.until(() -> list.getChildCount() == 2 && !list.hasPendingAdapterUpdates());
+        assertTrue(Host.shows(list, "Title - a.mp3\nArtist - Bob"));
         list.getChildAt(1).performClick();
         assertServiceAsked(activity, PlayerService.ACTION_FIRST);
         assertEquals(false, PlayerState.isOnline);

@@ -143,5 +143,9 @@ public class PlayerTest extends MusicTestBase {
         activity.showOfflineSongInfo("b.mp3", "Bob", 1, 1, "01:05", cover, "download");
         assertEquals("Bob", text(activity, R.id.textView_player_subtitle));
         assertSame(cover, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imageView_player)).getDrawable()).getBitmap());
+
+        // At the song's end the service moves on; the bar shows the next song as playSong does, with its artist.
+        Host.until(() -> text(activity, R.id.textView_player_title).equals("Open Road"));
+        assertEquals("Mira Sol", text(activity, R.id.textView_player_subtitle));
     }
 }
