@@ -86,8 +86,9 @@ public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
     class ResultCallback implements Callback<VideoListResponse> {
         @Override
         public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
-            // Only status 1 fills the list; any other status shows the empty view instead.
-            if (response.body().getStatus().intValue() == 1) {
+            // Only status 1 fills the list; any other status, or an error with no body, shows the
+            // empty view instead.
+            if (response.body() != null && response.body().getStatus().intValue() == 1) {
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 // The data is copied into a new list, so the adapter does not share the response's

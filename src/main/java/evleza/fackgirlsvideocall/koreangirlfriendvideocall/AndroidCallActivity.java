@@ -113,7 +113,6 @@ public class AndroidCallActivity extends androidx.appcompat.app.AppCompatActivit
 
         this.customAnswerButton = (ImageView) findViewById(R.id.cust_answer);
         this.customIgnoreButton = (ImageView) findViewById(R.id.cust_ignore);
-        this.ringtonePlayer = new MediaPlayer();
         this.ringtonePlayer = MediaPlayer.create(this, R.raw.call_ringtone);
         // MediaPlayer.create returns null when it cannot prepare the sound; the screen then runs
         // silently.
@@ -169,8 +168,23 @@ public class AndroidCallActivity extends androidx.appcompat.app.AppCompatActivit
 
         @Override
         public void run() {
-            AndroidCallActivity.this.ringtonePlayer.stop();
+            // Only the first answer or ignore takes effect; the player is released at destroy.
+            if (AndroidCallActivity.this.isFinishing()) {
+                return;
+            }
+            if (AndroidCallActivity.this.ringtonePlayer != null) {
+                AndroidCallActivity.this.ringtonePlayer.stop();
+            }
             AndroidCallActivity.this.finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.ringtonePlayer != null) {
+            this.ringtonePlayer.release();
+            this.ringtonePlayer = null;
         }
     }
 
@@ -250,6 +264,9 @@ public class AndroidCallActivity extends androidx.appcompat.app.AppCompatActivit
         @Override
         @SuppressLint({"WrongConstant"})
         public void run() {
+            if (AndroidCallActivity.this.isFinishing()) {
+                return;
+            }
             // The player is null if create failed. It is stopped only while playing, then released
             // either way.
             if (AndroidCallActivity.this.ringtonePlayer != null) {
@@ -257,6 +274,7 @@ public class AndroidCallActivity extends androidx.appcompat.app.AppCompatActivit
                     AndroidCallActivity.this.ringtonePlayer.stop();
                 }
                 AndroidCallActivity.this.ringtonePlayer.release();
+                AndroidCallActivity.this.ringtonePlayer = null;
             }
             Intent i = new Intent(AndroidCallActivity.this, CameraActivity.class);
             // CameraActivity must read the same "name" and "number" keys.

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -72,9 +73,8 @@ public class GirlAdapter extends BaseAdapter {
 
         // Decodes the full asset on every bind. A failed open leaves a recycled row showing its
         // previous image.
-        try {
-            holder.image.setImageBitmap(BitmapFactory
-                    .decodeStream(context.getAssets().open(imagePaths.get(position))));
+        try (InputStream in = context.getAssets().open(imagePaths.get(position))) {
+            holder.image.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }

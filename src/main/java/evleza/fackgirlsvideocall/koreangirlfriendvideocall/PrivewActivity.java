@@ -22,6 +22,7 @@ import com.facebook.ads.AdView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -51,8 +52,8 @@ public class PrivewActivity extends AppCompatActivity implements View.OnClickLis
      * within assetPaths or get throws.
      */
     private void showPreview(int index) {
-        try {
-            SharedState.selectedImage = BitmapFactory.decodeStream(getAssets().open(assetPaths.get(index)));
+        try (InputStream in = getAssets().open(assetPaths.get(index))) {
+            SharedState.selectedImage = BitmapFactory.decodeStream(in);
             previewImage.setImageBitmap(SharedState.selectedImage);
             SharedState.selectedIndex = index;
         } catch (IOException e2) {

@@ -48,7 +48,7 @@ public class MoreTest {
     }
 
     @Test
-    public void aStatusOtherThanOneShowsTheEmptyView() throws Exception {
+    public void aStatusOtherThanOneOrAnErrorShowsTheEmptyView() throws Exception {
         File empty = Files.createTempDirectory("more").toFile();
         Files.write(new File(empty, "more_apps.json").toPath(), "[]".getBytes());
         server = new StubServer(empty);
@@ -56,6 +56,12 @@ public class MoreTest {
         View emptyView = activity.findViewById(R.id.tv_no_data);
         Host.until(() -> emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.recentrecyclerview).getVisibility());
+
+        // An error status brings no body at all.
+        new File(empty, "more_apps.json").delete();
+        View errorView = Robolectric.buildActivity(ActivityMore.class).setup().get().findViewById(R.id.tv_no_data);
+        Host.until(() -> server.requests == 2);
+        Host.until(() -> errorView.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -122,16 +123,43 @@ public class VideoCallTest {
         assertTrue(activity.isFinishing());
         assertEquals(ShadowMediaPlayer.State.STOPPED, ringtone.getState());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A ringtone that cannot be played leaves no player; ignoring still closes the screen.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        AndroidCallActivity silent = Robolectric.buildActivity(AndroidCallActivity.class).setup().get();
+        touch(silent.findViewById(R.id.cust_ignore), MotionEvent.ACTION_DOWN, 10, 10);
+        idle(700);
+        assertTrue(silent.isFinishing());
     }
 
     @Test
-    public void anUnansweredCallClosesAfter15s() {
-        AndroidCallActivity activity = Robolectric.buildActivity(AndroidCallActivity.class).setup().get();
+    public void onlyTheFirstTouchDecidesTheCall() {
+        AndroidCallActivity answeredTwice = Robolectric.buildActivity(AndroidCallActivity.class).setup().get();
+        touch(answeredTwice.findViewById(R.id.cust_answer), MotionEvent.ACTION_DOWN, 10, 10);
+        touch(answeredTwice.findViewById(R.id.cust_answer), MotionEvent.ACTION_DOWN, 10, 10);
+        idle(2000);
+        assertEquals(CameraActivity.class.getName(), shadowOf(answeredTwice).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(answeredTwice).getNextStartedActivity());
+
+        AndroidCallActivity ignoredAfter = Robolectric.buildActivity(AndroidCallActivity.class).setup().get();
+        touch(ignoredAfter.findViewById(R.id.cust_ignore), MotionEvent.ACTION_DOWN, 10, 10);
+        touch(ignoredAfter.findViewById(R.id.cust_answer), MotionEvent.ACTION_DOWN, 10, 10);
+        idle(2000);
+        assertTrue(ignoredAfter.isFinishing());
+        assertNull(shadowOf(ignoredAfter).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnansweredCallClosesAfter15sAndTheRingStops() {
+        ActivityController<AndroidCallActivity> controller = Robolectric.buildActivity(AndroidCallActivity.class).setup();
+        AndroidCallActivity activity = controller.get();
         idle(14900);
         assertFalse(activity.isFinishing());
         idle(100);
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, ringtone.getState());
     }
 
     @Test
