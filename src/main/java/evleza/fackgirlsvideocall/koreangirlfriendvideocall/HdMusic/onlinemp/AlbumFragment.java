@@ -127,7 +127,8 @@ public class AlbumFragment extends Fragment {
                 // {"ONLINE_MP3":[{"aid","album_name","album_image","album_image_thumb"},...]}. A
                 // missing key or a bad body makes the whole load return "0".
                 JSONArray albumArray = jobj.getJSONArray("ONLINE_MP3");
-
+                // Filled apart and handed over whole, so a failed load leaves no partial list.
+                ArrayList<Album> loaded = new ArrayList<>();
                 for (int i = 0; i < albumArray.length(); i++) {
                     JSONObject ca = albumArray.getJSONObject(i);
                     String id = ca.getString("aid");
@@ -136,8 +137,9 @@ public class AlbumFragment extends Fragment {
                     String tumbnil = ca.getString("album_image_thumb");
 
                     Album album = new Album(id, name, image, tumbnil);
-                    albums.add(album);
+                    loaded.add(album);
                 }
+                albums = loaded;
                 // "1" and "0" are the only results, and onPostExecute checks only for "1".
                 return "1";
 

@@ -131,6 +131,8 @@ public class ArtistFragment extends Fragment {
                 // The id key is "id" here, unlike "aid" for albums; any missing key fails the
                 // whole load with "0".
                 JSONArray artistArray = jobj.getJSONArray("ONLINE_MP3");
+                // Filled apart and handed over whole, so a failed load leaves no partial list.
+                ArrayList<Artist> loaded = new ArrayList<>();
                 for (int i = 0; i < artistArray.length(); i++) {
                     JSONObject ca = artistArray.getJSONObject(i);
                     String id = ca.getString("id");
@@ -139,8 +141,9 @@ public class ArtistFragment extends Fragment {
                     String tumbnil = ca.getString("artist_image_thumb");
 
                     Artist artist = new Artist(id, name, image, tumbnil);
-                    artists.add(artist);
+                    loaded.add(artist);
                 }
+                artists = loaded;
                 // onPostExecute treats only "1" as success; every caught exception yields "0".
                 return "1";
             } catch (JSONException e) {

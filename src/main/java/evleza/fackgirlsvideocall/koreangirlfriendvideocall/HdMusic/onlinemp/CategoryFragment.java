@@ -139,12 +139,15 @@ public class CategoryFragment extends Fragment {
                 // counts as failed.
                 JSONArray jsonArray = mainJson.getJSONArray("ONLINE_MP3");
                 JSONObject objJson;
+                // Filled apart and handed over whole, so a failed load leaves no partial list.
+                ArrayList<CategoryItem> loaded = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     objJson = jsonArray.getJSONObject(i);
                     CategoryItem obj = new CategoryItem(objJson.getString("cid"), objJson.getString("category_name"),
                             objJson.getString("category_image"));
-                    categories.add(obj);
+                    loaded.add(obj);
                 }
+                categories = loaded;
                 return "1";
 
             } catch (JSONException e) {

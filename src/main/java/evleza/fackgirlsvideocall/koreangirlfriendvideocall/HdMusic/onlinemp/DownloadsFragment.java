@@ -1,5 +1,6 @@
 package evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdMusic.onlinemp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
@@ -40,11 +42,13 @@ public class DownloadsFragment extends Fragment {
     ArrayList<Song> songs;
     MusicDatabase database;
     LoadingDialog loadingDialog;
+    // The application context, which the scan reads its texts from even after the screen is left.
+    Context context;
 
     // Reads the mp3 files saved in the app's folder on external storage
     private void loadDownloads() {
         // The folder is the external storage root plus "/" plus the app name.
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name));
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.app_name));
         // The match is case-sensitive, so "a.mp3" is listed but "A.MP3" is skipped.
         File[] files = dir.listFiles(new FilenameFilter() {
             @Override
@@ -59,8 +63,10 @@ public class DownloadsFragment extends Fragment {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(files[x].getAbsolutePath());
                 String fileName = files[x].getName();
-                // The duration key holds milliseconds as text, and it is parsed before formatting.
-                String duration = PlayerHelper.formatTime(Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                // The duration key holds milliseconds as text, and it is parsed before formatting. A
+                // file without one shows 00:00.
+                String durationMillis = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String duration = PlayerHelper.formatTime(durationMillis == null ? 0 : Long.parseLong(durationMillis));
                 String name = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
                 String path = files[x].getAbsolutePath();
                 Bitmap art;
@@ -69,11 +75,16 @@ public class DownloadsFragment extends Fragment {
                 if (data != null) {
                     art = BitmapFactory.decodeByteArray(data, 0, data.length);
                 } else {
-                    art = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.app_icon);
+                    art = BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_icon);
+                }
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 // The info text puts the file name and the artist on two lines with a "<br>", e.g.
                 // "Title - a.mp3<br>Artist - Bob".
-                String info = getString(R.string.title) + " - " + fileName + "<br>" + getString(R.string.artist) + " - " + name;
+                String info = context.getString(R.string.title) + " - " + fileName + "<br>" + context.getString(R.string.artist) + " - " + name;
 
                 // The id is the file's index in this scan, so ids shift whenever files are added
                 // or removed.
@@ -87,6 +98,7 @@ public class DownloadsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_downloads, container, false);
         database = new MusicDatabase(getActivity());
+        context = getActivity().getApplicationContext();
         loadingDialog = LoadingDialog.getInstance(getActivity());
         loadingDialog.setMessage(getActivity().getResources().getString(R.string.loading));
         loadingDialog.setSpinnerStyle(0);

@@ -204,6 +204,8 @@ public class OnlinePlaylistFragment extends Fragment {
 				JSONObject mainJson = new JSONObject(result);
 				JSONArray playlistArray = mainJson
 						.getJSONArray("ONLINE_MP3");
+				// Filled apart and handed over whole, so a failed load leaves no partial list.
+				ArrayList<OnlinePlaylist> loaded = new ArrayList<>();
 				for (int i = 0; i < playlistArray.length(); i++) {
 					JSONObject objJson = playlistArray.getJSONObject(i);
 					String id = objJson.getString("pid");
@@ -215,8 +217,9 @@ public class OnlinePlaylistFragment extends Fragment {
 					OnlinePlaylist category = new OnlinePlaylist(
 							id, name, image, imageThumb);
 
-					categories.add(category);
+					loaded.add(category);
 				}
+				categories = loaded;
 				// "1" and "0" are the status strings that onPostExecute compares against.
 				return "1";
 			} catch (JSONException e) {

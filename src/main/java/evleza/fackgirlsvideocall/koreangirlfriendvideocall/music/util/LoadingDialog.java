@@ -14,6 +14,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 
 /**
@@ -29,10 +31,10 @@ public class LoadingDialog extends Dialog {
     ImageView progressView;
     TextView messageView;
     /**
-     * One dialog is shared for the whole process. getInstance ignores the context on later calls,
-     * so the dialog stays bound to the first one.
+     * One dialog is shared by the screens of one activity. getInstance builds a new one when another
+     * activity asks, and the weak reference lets a destroyed activity go with its dialog.
      */
-    static LoadingDialog instance = null;
+    static WeakReference<LoadingDialog> instance = null;
     AnimationDrawable spinnerAnimation;
     DismissListener dismissListener;
 
@@ -63,10 +65,12 @@ public class LoadingDialog extends Dialog {
 
     public static LoadingDialog getInstance(Context context) {
 
-        if (instance == null)
-            instance = new LoadingDialog(context);
-
-        return instance;
+        LoadingDialog dialog = instance == null ? null : instance.get();
+        if (dialog == null || dialog.context != context) {
+            dialog = new LoadingDialog(context);
+            instance = new WeakReference<>(dialog);
+        }
+        return dialog;
     }
 
     protected void dismissAfterDelay() {

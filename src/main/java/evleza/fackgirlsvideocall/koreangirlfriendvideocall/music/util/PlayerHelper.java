@@ -206,17 +206,17 @@ public class PlayerHelper {
             HttpGet request = new HttpGet(url);
 
             // Execute the method
-            InputStream inputStream = executor.execute(request).getEntity().getContent();
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "utf-8"), 8);
-            StringBuilder sb = new StringBuilder();
-            String line = null;
-            while ((line = br.readLine()) != null) {
-                // Every line, including the last, ends with "\n", and the original line endings
-                // are not kept.
-                sb.append(line + "\n");
+            try (InputStream inputStream = executor.execute(request).getEntity().getContent()) {
+                BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "utf-8"), 8);
+                StringBuilder sb = new StringBuilder();
+                String line = null;
+                while ((line = br.readLine()) != null) {
+                    // Every line, including the last, ends with "\n", and the original line endings
+                    // are not kept.
+                    sb.append(line + "\n");
+                }
+                response = sb.toString();
             }
-            inputStream.close();
-            response = sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,9 +1,12 @@
 package evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdMusic.onlinemp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -26,10 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.Host;
@@ -74,6 +80,7 @@ public class MusicScreensTest extends MusicTestBase {
     @Test
     public void homeQueuesTheLatestAndItsRowsPlayOrOpenAnArtist() {
         new MusicDatabase(RuntimeEnvironment.getApplication()).addRecent(song("3", "City Lights"));
+        new MusicDatabase(RuntimeEnvironment.getApplication()).addRecent(song("4", "Blue Hour"));
         MainActivity activity = music();
         ViewPager pager = activity.findViewById(R.id.viewPager_home);
         Host.until(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
@@ -91,7 +98,7 @@ public class MusicScreensTest extends MusicTestBase {
         assertEquals(5, PlayerState.playlist.size());
         assertEquals(1, PlayerState.currentIndex);
 
-        Host.tap(activity.findViewById(R.id.recyclerView_home_recent), 0);
+        Host.tap(activity.findViewById(R.id.recyclerView_home_recent), 1);
         assertServiceAsked(activity, PlayerService.ACTION_FIRST);
         assertEquals("City Lights", PlayerState.playlist.get(PlayerState.currentIndex).getTitle());
 
@@ -101,6 +108,16 @@ public class MusicScreensTest extends MusicTestBase {
         assertEquals("Artist", songs.getArguments().getString("type"));
         assertEquals("3", songs.getArguments().getString("id"));
         assertEquals(2, rows(songs.getView().findViewById(R.id.recyclerView_songs)));
+    }
+
+    @Test
+    public void aNewMusicWindowShowsItsOwnLoadingDialog() {
+        MainActivity first = music();
+        first.finish();
+        MainActivity second = music();
+        // The last dialog shown is the second window's own.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertSame(second, ((ContextWrapper) loading.getContext()).getBaseContext());
     }
 
     @Test
@@ -232,6 +249,21 @@ public class MusicScreensTest extends MusicTestBase {
         assertTrue(PlayerState.playlist.get(1).getUrl().startsWith(folder.getAbsolutePath()));
         assertEquals("Bob", text(activity, R.id.textView_player_subtitle));
         assertEquals("01:05", text(activity, R.id.textView_player_time));
+
+        // A file without a duration entry is listed too.
+        File noDuration = new File(folder, "c.mp3");
+        Files.write(noDuration.toPath(), new byte[]{1});
+        ShadowMediaMetadataRetriever.addMetadata(noDuration.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_ARTIST, "Bob");
+        open(activity, R.id.nav_download);
+        assertEquals(3, rows(activity.findViewById(R.id.recyclerView_downloads)));
+
+        // Leaving the screen before its scan runs: the scan still completes.
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        open(activity, R.id.nav_download);
+        ShadowPausedAsyncTask.reset();
+        open(activity, R.id.nav_home);
+        scans.get(0).run();
     }
 
     @Test
