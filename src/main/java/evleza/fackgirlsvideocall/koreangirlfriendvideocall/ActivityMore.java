@@ -44,6 +44,7 @@ import java.util.List;
  * handles ACTION_VIEW.
  */
 public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
+    AdView adView;
     RecyclerView recyclerView;
     ResultAdapter adapter;
     ArrayList<VideoItem> items;
@@ -52,7 +53,7 @@ public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
 
     private void loadBannerAd() {
         View adContainer = findViewById(R.id.adView);
-        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         ((RelativeLayout) adContainer).addView(adView);
         adView.loadAd();
     }
@@ -206,5 +207,13 @@ public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
  * broadcast to MyBroadcastReceiver after that delay and returns to the home screen.
  */
 public class PrivewActivity extends AppCompatActivity implements View.OnClickListener {
+    AdView adView;
     private HorizontalListView horizontalList;
     private GirlAdapter adapter;
     private ArrayList<String> assetPaths;
@@ -41,7 +42,7 @@ public class PrivewActivity extends AppCompatActivity implements View.OnClickLis
 
     private void loadAdView() {
         View nativeAdLayout = findViewById(R.id.adView);
-        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         ((RelativeLayout) nativeAdLayout).addView(adView);
         adView.loadAd();
     }
@@ -159,4 +160,11 @@ public class PrivewActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

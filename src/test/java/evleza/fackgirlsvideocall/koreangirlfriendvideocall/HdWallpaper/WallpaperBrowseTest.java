@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,6 +91,32 @@ public class WallpaperBrowseTest {
         Host.until(() -> list.getChildAdapterPosition(list.getChildAt(0)) == 0);
         assertEquals(10, new AdController(activity).getWallpapers("latest", "").size());
         assertEquals("10", opened(activity, list, 0));
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheEmptyState() throws Exception {
+        server.stop();
+        File empty = Files.createTempDirectory("walls").toFile();
+        for (String data : new String[]{"wallpapers.json", "wallpaper_categories.json"}) {
+            Files.write(new File(empty, data).toPath(), "[]".getBytes());
+        }
+        server = new StubServer(empty);
+        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        View page = (View) tab(activity, 0).getParent();
+        Host.until(() -> page.findViewById(R.id.tv_empty_wall).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.pb_wall).getVisibility());
+    }
+
+    @Test
+    public void goingOfflineWhileScrollingShowsTheWholeStore() {
+        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        RecyclerView list = tab(activity, 0);
+        Host.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
+        new AdController(activity).addWallpaper(wallpaper("20", "1", "1.0"), "latest");
+        Host.goOffline();
+        list.scrollToPosition(10);
+        // The ten paged wallpapers and the stored one, then the footer.
+        Host.until(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.RatingBar;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -79,7 +85,7 @@ public class WallpaperDetailsTest {
     }
 
     @Test
-    public void openingAWallpaperCountsAViewAndShowsItsDownloads() {
+    public void openingAWallpaperCountsAViewAndShowsItsDownloads() throws Exception {
         Host.until(() -> text(R.id.tv_wall_details_downloads).equals("10"));
         assertEquals("121", AppData.wallpapers.get(1).getTotalViews());
         assertEquals("night, lights", text(R.id.tv_wall_details_tags));
@@ -88,6 +94,13 @@ public class WallpaperDetailsTest {
         Host.until(() -> text(R.id.tv_wall_details_downloads).equals("3"));
         assertEquals("41", AppData.wallpapers.get(0).getTotalViews());
         assertEquals("forest, green", text(R.id.tv_wall_details_tags));
+
+        // A failed count shows the wallpaper's stored total.
+        server.stop();
+        server = new StubServer(Files.createTempDirectory("down").toFile());
+        ((ViewPager) activity.findViewById(R.id.vp_wall_details)).setCurrentItem(1);
+        Host.until(() -> text(R.id.tv_wall_details_downloads).equals("10"));
+        assertEquals("10", AppData.wallpapers.get(1).getTotalDownloads());
     }
 
     @Test
@@ -110,7 +123,32 @@ public class WallpaperDetailsTest {
         Host.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/wall_2.png"));
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertTrue(shared.toString().endsWith("/wall_2.png"));
+
+        // Without the storage permission, set asks for it first.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_setwall));
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void aDownloadThatBreaksLeavesNoFile() throws Exception {
+        try (ServerSocket broken = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = broken.accept()) {
+                    client.getInputStream().read(new byte[4096]);
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n10\r\n01234".getBytes());
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }).start();
+            AppData.wallpapers.set(1, new WallItem("2", "http://127.0.0.1:" + broken.getLocalPort() + "/images/broken.png", "", "1", "1", "1.0", "1"));
+            activity.findViewById(R.id.ll_download).performClick();
+            waitForMessage("Please try again");
+        }
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Video Call/Wallpapers/broken.png").exists());
     }
 
     @Test

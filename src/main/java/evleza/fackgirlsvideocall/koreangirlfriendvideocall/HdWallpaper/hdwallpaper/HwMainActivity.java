@@ -33,6 +33,7 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWa
  * entries open activities or external intents.
  */
 public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    AdView adView;
     final int requestCode = 102;
     FragmentManager fragmentManager;
     Toolbar toolbar;
@@ -46,7 +47,7 @@ public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity imp
      */
     private void loadBannerAd() {
         LinearLayout adHolder = findViewById(R.id.ll_ad_main);
-        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adHolder.addView(adView);
         adView.loadAd();
     }
@@ -185,5 +186,13 @@ public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity imp
             return;
         }
         adController.isReady().booleanValue();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

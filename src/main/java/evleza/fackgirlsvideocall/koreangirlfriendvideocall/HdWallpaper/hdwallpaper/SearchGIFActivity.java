@@ -1,6 +1,7 @@
 package evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -38,6 +39,7 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallIt
  * WallPaperDetailsActivity.
  */
 public class SearchGIFActivity extends androidx.appcompat.app.AppCompatActivity {
+    AdView adView;
     Toolbar toolbar;
     TextView emptyView;
     ProgressBar progressBar;
@@ -56,7 +58,7 @@ public class SearchGIFActivity extends androidx.appcompat.app.AppCompatActivity 
 
     private void loadBannerAd() {
         LinearLayout adHolder = findViewById(R.id.ll_ad_search);
-        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adHolder.addView(adView);
         adView.loadAd();
     }
@@ -86,10 +88,10 @@ public class SearchGIFActivity extends androidx.appcompat.app.AppCompatActivity 
                     setupAdapter();
                 }
             });
-            // Only spaces are rewritten. "cute cat" becomes baseUrl +
+            // The text is percent-encoded. "cute cat" becomes baseUrl +
             // "api.php?gif_search_text=cute%20cat". baseUrl must end where "api.php" can follow
             // directly.
-            gifSearchTask.execute(baseUrl + "api.php?gif_search_text=" + AppData.searchText.replace(" ", "%20"));
+            gifSearchTask.execute(baseUrl + "api.php?gif_search_text=" + Uri.encode(AppData.searchText));
             return;
         }
         setupAdapter();
@@ -175,5 +177,13 @@ public class SearchGIFActivity extends androidx.appcompat.app.AppCompatActivity 
         }
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -38,6 +39,7 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallIt
  * WallPaperDetailsActivity at that position.
  */
 public class SearchWallActivity extends androidx.appcompat.app.AppCompatActivity {
+    AdView adView;
     Toolbar toolbar;
     TextView emptyView;
     ProgressBar progressBar;
@@ -56,7 +58,7 @@ public class SearchWallActivity extends androidx.appcompat.app.AppCompatActivity
 
     private void loadBannerAd() {
         LinearLayout adHolder = findViewById(R.id.ll_ad_search);
-        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adHolder.addView(adView);
         adView.loadAd();
     }
@@ -85,10 +87,10 @@ public class SearchWallActivity extends androidx.appcompat.app.AppCompatActivity
                     setupAdapter();
                 }
             });
-            // Spaces are the only characters encoded. "blue sky" gives baseUrl +
+            // The text is percent-encoded. "blue sky" gives baseUrl +
             // "api.php?search_text=blue%20sky", so baseUrl must be a prefix that "api.php" can
             // follow.
-            wallSearchTask.execute(baseUrl + "api.php?search_text=" + AppData.searchText.replace(" ", "%20"));
+            wallSearchTask.execute(baseUrl + "api.php?search_text=" + Uri.encode(AppData.searchText));
             return;
         }
         setupAdapter();
@@ -174,5 +176,13 @@ public class SearchWallActivity extends androidx.appcompat.app.AppCompatActivity
         }
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -33,6 +33,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -340,9 +341,12 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             // The position comes back as a string, e.g. "3" -> 3, and must still be a valid index
             // into AppData.wallpapers.
             int pos = Integer.parseInt(result);
+            // A failed or empty lookup keeps the wallpaper's stored total.
+            if (totalDownloads.isEmpty()) {
+                totalDownloads = AppData.wallpapers.get(pos).getTotalDownloads();
+            }
             AppData.wallpapers.get(pos).setTotalDownloads(totalDownloads);
             setDownloadsText(totalDownloads);
-            downloadsText.setText(totalDownloads);
             // Only a plain view (not a download) bumps the view counter
             if (!actionType.equals("download")) {
                 // The view count must be an integer string; it is bumped locally, e.g. "41" ->
@@ -505,21 +509,25 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     con.setDoInput(true);
                     con.connect();
-                    InputStream inputStream = con.getInputStream();
-                    FileOutputStream outputStream = new FileOutputStream(file);
-                    int count;
-                    byte[] buffer = new byte[4096];
-                    while ((count = inputStream.read(buffer)) != -1) {
-                        // Returning from a cancelled task means onCancelled runs instead of
-                        // onPostExecute.
-                        if (isCancelled()) {
-                            inputStream.close();
-                            return null;
+                    try (InputStream inputStream = con.getInputStream();
+                         FileOutputStream outputStream = new FileOutputStream(file)) {
+                        int count;
+                        byte[] buffer = new byte[4096];
+                        while ((count = inputStream.read(buffer)) != -1) {
+                            // Returning from a cancelled task means onCancelled runs instead of
+                            // onPostExecute. The partial file goes, so it is not reused later.
+                            if (isCancelled()) {
+                                file.delete();
+                                return null;
+                            }
+                            outputStream.write(buffer, 0, count);
                         }
-                        outputStream.write(buffer, 0, count);
+                        outputStream.flush();
+                    } catch (IOException e) {
+                        // A broken download leaves no partial file to be taken as complete.
+                        file.delete();
+                        throw e;
                     }
-                    outputStream.flush();
-                    outputStream.close();
                     // Only saved wallpapers are handed to the media scanner. Files fetched for set
                     // or share are not.
                     if (actionType.equals("save")) {
@@ -579,7 +587,9 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                     default:
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
-                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file.getAbsolutePath()));
+                        // Another app reads the file through the app's FileProvider, not a file:// path.
+                        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(WallPaperDetailsActivity.this, getPackageName() + ".fileprovider", file));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra(Intent.EXTRA_TEXT,
                                 getString(R.string.get_more_wall) + "\n" + getString(R.string.app_name) + " - https://play.google.com/store/apps/details?id=" + getPackageName());
                         startActivity(Intent.createChooser(intent, getResources().getString(R.string.share_wallpaper)));
@@ -615,7 +625,9 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 return true;
 
             case R.id.menu_setwall:
-                actionListener.onClick(0, "set");
+                if (checkStoragePermission()) {
+                    actionListener.onClick(0, "set");
+                }
                 return true;
 
             case R.id.menu_info:

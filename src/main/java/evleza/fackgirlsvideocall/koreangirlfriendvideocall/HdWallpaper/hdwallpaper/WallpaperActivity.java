@@ -23,12 +23,13 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.Net
  * Three swipeable WallpaperFragment pages with tabs, opening on the page given by the "pos" extra.
  */
 public class WallpaperActivity extends androidx.appcompat.app.AppCompatActivity {
+    AdView adView;
     int selectedPosition;
     NetworkChecker networkHelper;
 
     private void loadBannerAd() {
         LinearLayout adHolder = findViewById(R.id.ll_ad_wall);
-        AdView adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AppConstants.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adHolder.addView(adView);
         adView.loadAd();
     }
@@ -84,5 +85,13 @@ public class WallpaperActivity extends androidx.appcompat.app.AppCompatActivity 
             // The page count is fixed at three, independent of any data.
             return 3;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

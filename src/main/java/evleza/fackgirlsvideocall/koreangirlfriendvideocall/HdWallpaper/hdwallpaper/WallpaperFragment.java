@@ -82,10 +82,15 @@ public class WallpaperFragment extends Fragment {
                 public void onEnd(String str, ArrayList<WallItem> arrayList) {
                     if (WallpaperFragment.this.getActivity() != null) {
                         // An empty page marks the end. If the very first page is empty,
-                        // setupAdapter has never run and wallpaperAdapter is still null, which is
-                        // why this call is wrapped in a catch.
+                        // setupAdapter has never run and wallpaperAdapter is still null: the
+                        // progress bar goes and the empty state shows instead.
                         if (arrayList.size() == 0) {
                             WallpaperFragment.this.endReached = Boolean.valueOf(true);
+                            if (WallpaperFragment.this.wallpaperAdapter == null) {
+                                WallpaperFragment.this.progressBar.setVisibility(View.INVISIBLE);
+                                WallpaperFragment.this.updateEmptyState();
+                                return;
+                            }
                             try {
                                 WallpaperFragment.this.wallpaperAdapter.hideFooter();
                                 return;
@@ -129,6 +134,9 @@ public class WallpaperFragment extends Fragment {
             } else if (this.category == 2) {
                 this.wallpapers = this.repository.getWallpapers("latest", "rate");
             }
+            // The stored list replaces the shown one, so a new adapter is built over it even after
+            // a load-more.
+            this.loadingMore = Boolean.valueOf(false);
             setupAdapter();
             // The offline list is complete, so this flag stops onLoadMore from requesting more
             // pages.

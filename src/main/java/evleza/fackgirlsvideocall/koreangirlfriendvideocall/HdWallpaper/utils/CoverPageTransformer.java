@@ -6,7 +6,7 @@ public class CoverPageTransformer extends PageTransformerBase {
 
     @Override
     public void transformPage(View view, float position) {
-        if (!(position >= -1 || position <= 1)) {
+        if (!(position >= -1 && position <= 1)) {
             return;
         }
         float pageHeight = view.getHeight();
