@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.KeyProvider;
-import j.a0.a.GsonConverterFactory;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit client for the "more" list. The base URL is the server address held by KeyProvider;
