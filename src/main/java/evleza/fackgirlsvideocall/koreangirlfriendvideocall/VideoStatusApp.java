@@ -11,7 +11,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.io.IOException;
 
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
@@ -39,10 +39,10 @@ public class VideoStatusApp extends Application {
                 .build());
         // Installs a VM policy with no checks enabled, replacing any earlier one.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        AdController adController = new AdController(getApplicationContext());
-        // An IOException from the ad setup is only logged and startup continues.
+        WallpaperDatabase database = new WallpaperDatabase(getApplicationContext());
+        // An IOException from the wallpaper store's setup is only logged and startup continues.
         try {
-            adController.initialize();
+            database.initialize();
         } catch (IOException e2) {
             e2.printStackTrace();
         }

@@ -39,8 +39,8 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpap
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper.SearchWallActivity;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper.WallPaperDetailsActivity;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper.WallpaperActivity;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.Host;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallItem;
@@ -89,7 +89,7 @@ public class WallpaperBrowseTest {
         Host.until(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(0);
         Host.until(() -> list.getChildAdapterPosition(list.getChildAt(0)) == 0);
-        assertEquals(10, new AdController(activity).getWallpapers("latest", "").size());
+        assertEquals(10, new WallpaperDatabase(activity).getWallpapers("latest", "").size());
         assertEquals("10", opened(activity, list, 0));
     }
 
@@ -112,7 +112,7 @@ public class WallpaperBrowseTest {
         WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         RecyclerView list = tab(activity, 0);
         Host.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
-        new AdController(activity).addWallpaper(wallpaper("20", "1", "1.0"), "latest");
+        new WallpaperDatabase(activity).addWallpaper(wallpaper("20", "1", "1.0"), "latest");
         Host.goOffline();
         list.scrollToPosition(10);
         // The ten paged wallpapers and the stored one, then the footer.
@@ -121,7 +121,7 @@ public class WallpaperBrowseTest {
 
     @Test
     public void offlineTheTabsShowTheStoreInTheirOrder() {
-        AdController store = new AdController(RuntimeEnvironment.getApplication());
+        WallpaperDatabase store = new WallpaperDatabase(RuntimeEnvironment.getApplication());
         store.addWallpaper(wallpaper("1", "50", "2.0"), "latest");
         store.addWallpaper(wallpaper("2", "90", "1.0"), "latest");
         store.addWallpaper(wallpaper("3", "10", "4.5"), "latest");
@@ -171,7 +171,7 @@ public class WallpaperBrowseTest {
 
     @Test
     public void favouritesComeFromTheStore() {
-        AdController store = new AdController(RuntimeEnvironment.getApplication());
+        WallpaperDatabase store = new WallpaperDatabase(RuntimeEnvironment.getApplication());
         FavouriteActivity activity = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_wallcat).getVisibility());
         store.addToFav(wallpaper("4", "1", "1.0"));

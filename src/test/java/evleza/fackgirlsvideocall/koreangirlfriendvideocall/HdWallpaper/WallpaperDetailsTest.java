@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper.WallPaperDetailsActivity;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.Host;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallItem;
@@ -178,7 +178,7 @@ public class WallpaperDetailsTest {
 
     @Test
     public void theFavouriteToggleIsKeptInTheStoreAndTheInfoSheetCycles() {
-        AdController store = new AdController(activity);
+        WallpaperDatabase store = new WallpaperDatabase(activity);
         View like = activity.findViewById(R.id.button_wall_fav);
         like.performClick();
         assertTrue(store.isFav("2"));

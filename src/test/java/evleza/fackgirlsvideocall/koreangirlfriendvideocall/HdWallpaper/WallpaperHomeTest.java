@@ -37,8 +37,8 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpap
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper.SearchWallActivity;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper.WallPaperDetailsActivity;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.hdwallpaper.WallpaperActivity;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.Host;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.VideoStatusApp;
@@ -106,7 +106,7 @@ public class WallpaperHomeTest {
 
     @Test
     public void categoriesLoadOnlineAndAreReadBackFromTheStoreOffline() throws Exception {
-        AdController store = new AdController(RuntimeEnvironment.getApplication());
+        WallpaperDatabase store = new WallpaperDatabase(RuntimeEnvironment.getApplication());
         assertFalse(store.isReady());
         Robolectric.buildActivity(HwMainActivity.class).setup();
         Host.until(() -> AppData.categories.size() == 3);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.adapter.HomeWallpaperAdapter;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnAdapterItemClickListener;
@@ -43,7 +43,7 @@ public class FavouriteActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        favourites = new AdController(this).getWallpapers("fav", "");
+        favourites = new WallpaperDatabase(this).getWallpapers("fav", "");
         recyclerView.setAdapter(new HomeWallpaperAdapter(this, favourites, new OnAdapterItemClickListener() {
             @Override
             public void onItemClick(int position) {

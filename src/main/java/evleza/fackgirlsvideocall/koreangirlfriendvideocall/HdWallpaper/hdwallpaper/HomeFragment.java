@@ -21,10 +21,10 @@ import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.PackageKeyProvider;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.adapter.HomeWallpaperAdapter;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.asynctask.HomeLoadTask;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnAdapterItemClickListener;
@@ -37,7 +37,7 @@ public class HomeFragment extends Fragment {
     HomeWallpaperAdapter latestAdapter;
     ArrayList<WallItem> latestList;
     RecyclerView latestRecycler;
-    AdController repository;
+    WallpaperDatabase repository;
     Button latestAllButton;
     HomeWallpaperAdapter ratedAdapter;
     ArrayList<WallItem> ratedList;
@@ -186,7 +186,7 @@ public class HomeFragment extends Fragment {
         // The key is used as the URL prefix with no separator added, so it has to end where
         // "api.php" can follow it directly.
         this.baseUrl = PackageKeyProvider.getKey(getActivity());
-        this.repository = new AdController(getActivity());
+        this.repository = new WallpaperDatabase(getActivity());
         this.itemClickListener = new OnWallpaperClickListener() {
             @Override
             public void onClick(int i, String action) {

@@ -22,8 +22,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.task.InitTask;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnTaskListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWallpaperClickListener;
@@ -37,7 +37,7 @@ public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity imp
     final int requestCode = 102;
     FragmentManager fragmentManager;
     Toolbar toolbar;
-    AdController adController;
+    WallpaperDatabase database;
     InitTask initTask;
     NetworkChecker networkHelper;
 
@@ -145,7 +145,7 @@ public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity imp
         // The layout must be set before any findViewById below, or the lookups find nothing.
         setContentView(R.layout.hw_activity_main);
 
-        adController = new AdController(this);
+        database = new WallpaperDatabase(this);
         networkHelper = new NetworkChecker(this, new OnWallpaperClickListener() {
             @Override
             public void onClick(int position, String result) {
@@ -166,7 +166,7 @@ public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity imp
         replaceFragment(new HomeFragment(), getResources().getString(R.string.home), fragmentManager);
         getSupportActionBar().setTitle(getResources().getString(R.string.home));
         loadBannerAd();
-        // InitTask runs only with a network. adController.refresh waits for the task to end and
+        // InitTask runs only with a network. database.refresh waits for the task to end and
         // runs whatever Boolean it reports.
         if (AppConstants.isNetworkAvailable(this)) {
             initTask = new InitTask(this, new OnTaskListener() {
@@ -176,7 +176,7 @@ public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity imp
 
                 @Override
                 public void onEnd(Boolean bool) {
-                    adController.refresh();
+                    database.refresh();
                     // An open categories screen shows the list that has arrived.
                     Fragment shown = fragmentManager.findFragmentById(R.id.frame_layout);
                     if (shown instanceof CategoryFragment && shown.getView() != null) ((CategoryFragment) shown).showCategories();
@@ -185,7 +185,7 @@ public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity imp
             initTask.execute();
             return;
         }
-        adController.isReady().booleanValue();
+        database.isReady();
     }
 
     @Override

@@ -50,12 +50,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.PackageKeyProvider;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.SettingsPreferences;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.TouchImageView;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelper;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.R;
@@ -86,7 +86,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     BottomSheetBehavior bottomSheet;
     Dialog ratingDialog;
     NetworkChecker helper;
-    AdController database;
+    WallpaperDatabase database;
     String baseUrl;
     final int permissionRequestCode = 102;
     SettingsPreferences adManager;
@@ -109,7 +109,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         // Every API URL is built as baseUrl + "api.php...", so this key must end with the path
         // separator.
         baseUrl = PackageKeyProvider.getKey(this);
-        database = new AdController(this);
+        database = new WallpaperDatabase(this);
         adManager = new SettingsPreferences(this);
         helper = new NetworkChecker(this, new OnWallpaperClickListener() {
             @Override

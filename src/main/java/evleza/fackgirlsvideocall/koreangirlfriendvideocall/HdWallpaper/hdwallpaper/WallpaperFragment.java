@@ -20,11 +20,11 @@ import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.AppConstants;
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.EndlessScrollListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.NetworkChecker;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.PackageKeyProvider;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.adapter.WallpaperAdapter;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.task.WallSearchTask;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnAdapterItemClickListener;
@@ -37,7 +37,7 @@ public class WallpaperFragment extends Fragment {
     RecyclerView recycler;
     WallpaperAdapter wallpaperAdapter;
     ArrayList<WallItem> wallpapers;
-    AdController repository;
+    WallpaperDatabase repository;
     AnimationAdapter recyclerAdapter;
     ProgressBar progressBar;
     TextView emptyText;
@@ -224,7 +224,7 @@ public class WallpaperFragment extends Fragment {
                 WallpaperFragment.this.startActivity(intent);
             }
         };
-        this.repository = new AdController(getActivity());
+        this.repository = new WallpaperDatabase(getActivity());
         this.network = new NetworkChecker(getActivity(), this.itemClickListener);
         this.wallpapers = new ArrayList<>();
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.pb_wall);

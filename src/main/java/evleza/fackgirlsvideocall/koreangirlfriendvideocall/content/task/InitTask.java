@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AppData;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.PackageKeyProvider;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnTaskListener;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.item.CategoryItem;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelper;
@@ -22,11 +22,11 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelp
 public class InitTask extends AsyncTask<String, String, Boolean> {
     private final String url;
     private final OnTaskListener listener;
-    private final AdController store;
+    private final WallpaperDatabase store;
 
     public InitTask(Context context, OnTaskListener listener) {
         this.url = PackageKeyProvider.getKey(context) + "api.php?cat_list";
-        this.store = new AdController(context);
+        this.store = new WallpaperDatabase(context);
         this.listener = listener;
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.AdController;
+import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.WallpaperDatabase;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.task.WallSearchTask;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.music.util.PlayerHelper;
 import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.interfaces.OnHomeLoadListener;
@@ -18,14 +18,14 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallIt
  * "latest" table, which the home screen reads when offline.
  */
 public class HomeLoadTask extends AsyncTask<String, String, String> {
-    private final AdController store;
+    private final WallpaperDatabase store;
     private final OnHomeLoadListener listener;
     private final ArrayList<WallItem> latest = new ArrayList<>();
     private final ArrayList<WallItem> mostViewed = new ArrayList<>();
     private final ArrayList<WallItem> mostRated = new ArrayList<>();
 
     public HomeLoadTask(Context context, OnHomeLoadListener listener) {
-        this.store = new AdController(context);
+        this.store = new WallpaperDatabase(context);
         this.listener = listener;
     }
 

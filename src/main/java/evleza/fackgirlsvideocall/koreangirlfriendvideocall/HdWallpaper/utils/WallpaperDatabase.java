@@ -18,9 +18,9 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallIt
  * The wallpaper store on the device: the "latest" table caches wallpapers seen online for offline
  * use, "fav" holds the favourites, and "category" the category list.
  */
-public class AdController extends SQLiteOpenHelper {
+public class WallpaperDatabase extends SQLiteOpenHelper {
 
-    public AdController(Context context) {
+    public WallpaperDatabase(Context context) {
         super(context, "wallpapers.db", null, 1);
     }
 
