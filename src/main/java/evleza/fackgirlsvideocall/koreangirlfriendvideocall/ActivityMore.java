@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,7 @@ import java.util.List;
  * Lists items fetched once when the screen is created. Tapping a row hands its link to whatever
  * handles ACTION_VIEW.
  */
-public class ActivityMore extends androidx.appcompat.app.AppCompatActivity {
+public class ActivityMore extends AppCompatActivity {
     AdView adView;
     RecyclerView recyclerView;
     ResultAdapter adapter;

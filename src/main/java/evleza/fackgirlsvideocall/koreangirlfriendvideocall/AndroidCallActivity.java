@@ -15,6 +15,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Timer;
 
 /**
@@ -22,7 +24,7 @@ import java.util.Timer;
  * Answering opens CameraActivity after 700 ms, ignoring closes the screen after 700 ms, and the
  * screen closes itself after 15 s either way.
  */
-public class AndroidCallActivity extends androidx.appcompat.app.AppCompatActivity {
+public class AndroidCallActivity extends AppCompatActivity {
 
     private Handler handler;
     private ImageView answerSlideView;

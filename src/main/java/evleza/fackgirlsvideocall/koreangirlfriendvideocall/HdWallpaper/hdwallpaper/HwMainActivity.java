@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -32,7 +33,7 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.content.listener.OnWa
  * Drawer host screen. Home and Categories swap fragments in R.id.frame_layout; the other drawer
  * entries open activities or external intents.
  */
-public class HwMainActivity extends androidx.appcompat.app.AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class HwMainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     AdView adView;
     final int requestCode = 102;
     FragmentManager fragmentManager;

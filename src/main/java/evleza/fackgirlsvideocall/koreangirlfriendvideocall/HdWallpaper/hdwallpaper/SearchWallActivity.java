@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,7 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.wallpaper.item.WallIt
  * Shows wallpaper search results for AppData.searchText in a two-column grid. A tap opens
  * WallPaperDetailsActivity at that position.
  */
-public class SearchWallActivity extends androidx.appcompat.app.AppCompatActivity {
+public class SearchWallActivity extends AppCompatActivity {
     AdView adView;
     Toolbar toolbar;
     TextView emptyView;

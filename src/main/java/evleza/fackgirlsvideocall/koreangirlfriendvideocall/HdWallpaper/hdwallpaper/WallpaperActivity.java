@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,7 +23,7 @@ import evleza.fackgirlsvideocall.koreangirlfriendvideocall.HdWallpaper.utils.Net
 /**
  * Three swipeable WallpaperFragment pages with tabs, opening on the page given by the "pos" extra.
  */
-public class WallpaperActivity extends androidx.appcompat.app.AppCompatActivity {
+public class WallpaperActivity extends AppCompatActivity {
     AdView adView;
     int selectedPosition;
     NetworkChecker networkHelper;
