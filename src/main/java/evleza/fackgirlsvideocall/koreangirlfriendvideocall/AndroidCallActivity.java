@@ -124,21 +124,21 @@ public class AndroidCallActivity extends AppCompatActivity {
         // Retry until the ringer mode can be read, then vibrate once
         while (true) {
             try {
-                this.audioManager = (AudioManager) getSystemService("audio");
+                this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 this.audioManager.getRingerMode();
             } catch (Exception e) {
                 continue;
             }
-            this.vibrator = (Vibrator) getSystemService("vibrator");
+            this.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             // One 1000 ms pulse with no repeat pattern.
             this.vibrator.vibrate(1000);
             break;
         }
         ImageView splashGif = (ImageView) findViewById(R.id.screen1gif);
         try {
-            // Result 0 is RESULT_CANCELED. Each button press sets it again, so a caller that
-            // started this screen for a result always receives cancelled.
-            setResult(0);
+            // Each button press sets it again, so a caller that started this screen for a result
+            // always receives cancelled.
+            setResult(RESULT_CANCELED);
             this.frameAnimation = createAnswerAnimation();
             splashGif.setImageDrawable(this.frameAnimation);
             this.frameAnimation.start();
@@ -194,12 +194,10 @@ public class AndroidCallActivity extends AppCompatActivity {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The task is scheduled on the first
-            // touch, not on release or on a completed slide.
+            // The task is scheduled on the first touch, not on release or on a completed slide.
             switch (event.getAction()) {
-                case 0:
-                    // Visibility 0 is View.VISIBLE.
-                    AndroidCallActivity.this.answerSlideView.setVisibility(0);
+                case MotionEvent.ACTION_DOWN:
+                    AndroidCallActivity.this.answerSlideView.setVisibility(View.VISIBLE);
                     // Slides the button 200 px right over 1 s and keeps it there. The camera opens
                     // at 700 ms, before the slide ends.
                     TranslateAnimation animation = new TranslateAnimation(0.0f, 200.0f, 0.0f, 0.0f);
@@ -209,7 +207,7 @@ public class AndroidCallActivity extends AppCompatActivity {
                     AndroidCallActivity.this.handler = new Handler();
                     AndroidCallActivity.this.handler.postDelayed(new OpenCameraTask(), 700);
                     try {
-                        AndroidCallActivity.this.setResult(0);
+                        AndroidCallActivity.this.setResult(RESULT_CANCELED);
                         AndroidCallActivity.this.frameAnimation = createRightArrowAnimation();
                         AndroidCallActivity.this.answerSlideView.setImageDrawable(AndroidCallActivity.this.frameAnimation);
                         AndroidCallActivity.this.frameAnimation.start();
@@ -218,7 +216,7 @@ public class AndroidCallActivity extends AppCompatActivity {
                     }
                     AndroidCallActivity.this.customAnswerButton.startAnimation(animation);
                     return true;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     return true;
                 default:
                     return false;
@@ -231,8 +229,8 @@ public class AndroidCallActivity extends AppCompatActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
-                case 0:
-                    AndroidCallActivity.this.ignoreSlideView.setVisibility(0);
+                case MotionEvent.ACTION_DOWN:
+                    AndroidCallActivity.this.ignoreSlideView.setVisibility(View.VISIBLE);
                     // Slides 200 px left over 2 s. The stop task runs at 700 ms, so the screen
                     // closes partway through the slide.
                     TranslateAnimation animation = new TranslateAnimation(0.0f, -200.0f, 0.0f, 0.0f);
@@ -242,7 +240,7 @@ public class AndroidCallActivity extends AppCompatActivity {
                     AndroidCallActivity.this.handler = new Handler();
                     AndroidCallActivity.this.handler.postDelayed(new StopRingtoneTask(), 700);
                     try {
-                        AndroidCallActivity.this.setResult(0);
+                        AndroidCallActivity.this.setResult(RESULT_CANCELED);
                         AndroidCallActivity.this.frameAnimation = createLeftArrowAnimation();
                         AndroidCallActivity.this.ignoreSlideView.setImageDrawable(AndroidCallActivity.this.frameAnimation);
                         AndroidCallActivity.this.frameAnimation.start();
@@ -251,7 +249,7 @@ public class AndroidCallActivity extends AppCompatActivity {
                     }
                     AndroidCallActivity.this.customIgnoreButton.startAnimation(animation);
                     return true;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     return true;
                 default:
                     return false;
@@ -282,9 +280,9 @@ public class AndroidCallActivity extends AppCompatActivity {
             // CameraActivity must read the same "name" and "number" keys.
             i.putExtra("name", AndroidCallActivity.this.callerName);
             i.putExtra("number", AndroidCallActivity.this.callerNumber);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If a CameraActivity is already in the task, the
-            // activities above it are cleared instead of a second copy being stacked.
-            i.addFlags(67108864);
+            // If a CameraActivity is already in the task, the activities above it are cleared
+            // instead of a second copy being stacked.
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AndroidCallActivity.this.startActivity(i);
             // Finishing removes the call screen, so Back from the camera does not return here.
             AndroidCallActivity.this.finish();

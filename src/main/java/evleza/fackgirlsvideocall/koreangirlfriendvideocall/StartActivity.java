@@ -222,7 +222,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         try {
             // Runtime permission requests apply only from API 23. The try block keeps a failure
             // here from skipping initViews and loadNativeAd.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestCameraPermission();
             }
         } catch (Exception e4) {

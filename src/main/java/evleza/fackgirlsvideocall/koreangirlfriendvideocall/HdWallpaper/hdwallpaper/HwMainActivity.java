@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -110,16 +111,14 @@ public class HwMainActivity extends AppCompatActivity implements NavigationView.
      */
     public void replaceFragment(Fragment fragment, String str, FragmentManager fragmentManager) {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        // 4097 is the fragment "open" transition
-        beginTransaction.setTransition(4097);
+        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         beginTransaction.replace(R.id.frame_layout, fragment, str);
         beginTransaction.commit();
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        // 8388611 is Gravity.START
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         handleMenuItem(menuItem.getItemId());
         return true;
     }
@@ -133,8 +132,8 @@ public class HwMainActivity extends AppCompatActivity implements NavigationView.
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }

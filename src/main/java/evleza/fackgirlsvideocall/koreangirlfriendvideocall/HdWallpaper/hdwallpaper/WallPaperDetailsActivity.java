@@ -649,7 +649,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     public Boolean checkStoragePermission() {
         if (ContextCompat.checkSelfPermission(WallPaperDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Below API 23 the permission is granted at install, so the action may proceed.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                 return false;
             } else {

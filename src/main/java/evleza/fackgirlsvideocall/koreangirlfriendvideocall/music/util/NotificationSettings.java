@@ -11,9 +11,7 @@ public class NotificationSettings {
     public NotificationSettings(Context context) {
 
         this.context = context;
-        int PRIVATE_MODE= 0;
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = this.context.getSharedPreferences("setting", PRIVATE_MODE);
+        preferences = this.context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         editor = preferences.edit();
 
     }
