@@ -143,7 +143,7 @@ public class AndroidCallActivity extends AppCompatActivity {
             splashGif.setImageDrawable(this.frameAnimation);
             this.frameAnimation.start();
             this.timer = new Timer();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         this.customIgnoreButton.setOnTouchListener(new IgnoreTouchListener());
         this.customAnswerButton.setOnTouchListener(new AnswerTouchListener());

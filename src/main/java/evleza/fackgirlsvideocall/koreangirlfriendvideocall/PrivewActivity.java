@@ -57,8 +57,8 @@ public class PrivewActivity extends AppCompatActivity implements View.OnClickLis
             SharedState.selectedImage = BitmapFactory.decodeStream(in);
             previewImage.setImageBitmap(SharedState.selectedImage);
             SharedState.selectedIndex = index;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -75,8 +75,8 @@ public class PrivewActivity extends AppCompatActivity implements View.OnClickLis
                     assetPaths.add(folder + "/" + file);
                 }
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

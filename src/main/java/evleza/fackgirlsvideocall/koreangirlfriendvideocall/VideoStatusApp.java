@@ -43,8 +43,8 @@ public class VideoStatusApp extends Application {
         // An IOException from the wallpaper store's setup is only logged and startup continues.
         try {
             database.initialize();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

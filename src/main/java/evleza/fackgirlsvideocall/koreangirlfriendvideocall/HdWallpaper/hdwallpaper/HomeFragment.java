@@ -76,13 +76,13 @@ public class HomeFragment extends Fragment {
                 }
 
                 @Override
-                public void onLoaded(String str, ArrayList<WallItem> arrayList, ArrayList<WallItem> arrayList2, ArrayList<WallItem> arrayList3) {
+                public void onLoaded(String result, ArrayList<WallItem> latest, ArrayList<WallItem> mostViewed, ArrayList<WallItem> mostRated) {
                     // A result that arrives once getActivity() yields null is dropped, and the lists stay as
                     // they were.
                     if (HomeFragment.this.getActivity() != null) {
-                        HomeFragment.this.latestList.addAll(arrayList);
-                        HomeFragment.this.viewedList.addAll(arrayList2);
-                        HomeFragment.this.ratedList.addAll(arrayList3);
+                        HomeFragment.this.latestList.addAll(latest);
+                        HomeFragment.this.viewedList.addAll(mostViewed);
+                        HomeFragment.this.ratedList.addAll(mostRated);
                         HomeFragment.this.setupAdapters();
                     }
                 }
@@ -139,10 +139,10 @@ public class HomeFragment extends Fragment {
     public void setupAdapters() {
         this.latestAdapter = new HomeWallpaperAdapter(getActivity(), this.latestList, new OnAdapterItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 // The tag must match a case in itemClickListener. Any other tag falls into the
                 // empty default and the tap does nothing.
-                HomeFragment.this.itemClickListener.onClick(i, "latest");
+                HomeFragment.this.itemClickListener.onClick(position, "latest");
             }
         });
         AnimationAdapter latestWrapper = new ScaleInAnimationAdapter(this.latestAdapter);
@@ -153,8 +153,8 @@ public class HomeFragment extends Fragment {
 
         this.viewedAdapter = new HomeWallpaperAdapter(getActivity(), this.viewedList, new OnAdapterItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                HomeFragment.this.itemClickListener.onClick(i, "viewed");
+            public void onItemClick(int position) {
+                HomeFragment.this.itemClickListener.onClick(position, "viewed");
             }
         });
         AnimationAdapter viewedWrapper = new ScaleInAnimationAdapter(this.viewedAdapter);
@@ -165,8 +165,8 @@ public class HomeFragment extends Fragment {
 
         this.ratedAdapter = new HomeWallpaperAdapter(getActivity(), this.ratedList, new OnAdapterItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                HomeFragment.this.itemClickListener.onClick(i, "rated");
+            public void onItemClick(int position) {
+                HomeFragment.this.itemClickListener.onClick(position, "rated");
             }
         });
         AnimationAdapter ratedWrapper = new ScaleInAnimationAdapter(this.ratedAdapter);
@@ -189,7 +189,7 @@ public class HomeFragment extends Fragment {
         this.repository = new WallpaperDatabase(getActivity());
         this.itemClickListener = new OnWallpaperClickListener() {
             @Override
-            public void onClick(int i, String action) {
+            public void onClick(int position, String action) {
                 switch (action) {
                     case "latest":
                         Intent intent1 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
@@ -198,21 +198,21 @@ public class HomeFragment extends Fragment {
                         // activity.
                         AppData.wallpapers.clear();
                         AppData.wallpapers.addAll(HomeFragment.this.latestList);
-                        intent1.putExtra("pos", i);
+                        intent1.putExtra("pos", position);
                         HomeFragment.this.startActivity(intent1);
                         break;
                     case "viewed":
                         Intent intent2 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
                         AppData.wallpapers.clear();
                         AppData.wallpapers.addAll(HomeFragment.this.viewedList);
-                        intent2.putExtra("pos", i);
+                        intent2.putExtra("pos", position);
                         HomeFragment.this.startActivity(intent2);
                         break;
                     case "rated":
                         Intent intent3 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
                         AppData.wallpapers.clear();
                         AppData.wallpapers.addAll(HomeFragment.this.ratedList);
-                        intent3.putExtra("pos", i);
+                        intent3.putExtra("pos", position);
                         HomeFragment.this.startActivity(intent3);
                         break;
                     default:
@@ -223,27 +223,27 @@ public class HomeFragment extends Fragment {
         // its current state when they are invoked.
         this.network = new NetworkChecker(getActivity(), new OnWallpaperClickListener() {
             @Override
-            public void onClick(int i, String action) {
+            public void onClick(int position, String action) {
                 switch (action) {
                     case "latest":
                         Intent intent1 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
                         AppData.wallpapers.clear();
                         AppData.wallpapers.addAll(HomeFragment.this.latestList);
-                        intent1.putExtra("pos", i);
+                        intent1.putExtra("pos", position);
                         HomeFragment.this.startActivity(intent1);
                         break;
                     case "viewed":
                         Intent intent2 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
                         AppData.wallpapers.clear();
                         AppData.wallpapers.addAll(HomeFragment.this.viewedList);
-                        intent2.putExtra("pos", i);
+                        intent2.putExtra("pos", position);
                         HomeFragment.this.startActivity(intent2);
                         break;
                     case "rated":
                         Intent intent3 = new Intent(HomeFragment.this.getActivity(), WallPaperDetailsActivity.class);
                         AppData.wallpapers.clear();
                         AppData.wallpapers.addAll(HomeFragment.this.ratedList);
-                        intent3.putExtra("pos", i);
+                        intent3.putExtra("pos", position);
                         HomeFragment.this.startActivity(intent3);
                         break;
                     default:

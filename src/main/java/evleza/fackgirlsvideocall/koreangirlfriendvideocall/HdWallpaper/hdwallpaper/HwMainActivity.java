@@ -107,13 +107,13 @@ public class HwMainActivity extends AppCompatActivity implements NavigationView.
     }
 
     /**
-     * Callers pass the screen title as str, so the title also serves as the fragment's tag.
+     * Callers pass the screen title as the fragment's tag.
      */
-    public void replaceFragment(Fragment fragment, String str, FragmentManager fragmentManager) {
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        beginTransaction.replace(R.id.frame_layout, fragment, str);
-        beginTransaction.commit();
+    public void replaceFragment(Fragment fragment, String tag, FragmentManager fragmentManager) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.replace(R.id.frame_layout, fragment, tag);
+        transaction.commit();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class HwMainActivity extends AppCompatActivity implements NavigationView.
                 }
 
                 @Override
-                public void onEnd(Boolean bool) {
+                public void onEnd(Boolean success) {
                     database.refresh();
                     // An open categories screen shows the list that has arrived.
                     Fragment shown = fragmentManager.findFragmentById(R.id.frame_layout);

@@ -141,7 +141,7 @@ public class SearchGIFActivity extends AppCompatActivity {
         baseUrl = PackageKeyProvider.getKey(this);
         clickListener = new OnWallpaperClickListener() {
             @Override
-            public void onClick(int pos, String str) {
+            public void onClick(int pos, String action) {
                 Intent intent = new Intent(SearchGIFActivity.this, WallPaperDetailsActivity.class);
                 intent.putExtra("pos", pos);
                 // wallpapers is replaced with a copy of items, so pos indexes the same entries in the

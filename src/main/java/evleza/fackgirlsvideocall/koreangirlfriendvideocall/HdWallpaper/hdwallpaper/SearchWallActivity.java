@@ -140,7 +140,7 @@ public class SearchWallActivity extends AppCompatActivity {
         baseUrl = PackageKeyProvider.getKey(this);
         clickListener = new OnWallpaperClickListener() {
             @Override
-            public void onClick(int pos, String str) {
+            public void onClick(int pos, String action) {
                 Intent intent = new Intent(SearchWallActivity.this, WallPaperDetailsActivity.class);
                 intent.putExtra("pos", pos);
                 // wallpapers gets a copy of the current results, so position pos refers to the same

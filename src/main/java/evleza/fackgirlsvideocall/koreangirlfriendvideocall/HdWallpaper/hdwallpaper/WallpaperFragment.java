@@ -79,12 +79,12 @@ public class WallpaperFragment extends Fragment {
                 }
 
                 @Override
-                public void onEnd(String str, ArrayList<WallItem> arrayList) {
+                public void onEnd(String result, ArrayList<WallItem> loaded) {
                     if (WallpaperFragment.this.getActivity() != null) {
                         // An empty page marks the end. If the very first page is empty,
                         // setupAdapter has never run and wallpaperAdapter is still null: the
                         // progress bar goes and the empty state shows instead.
-                        if (arrayList.size() == 0) {
+                        if (loaded.size() == 0) {
                             WallpaperFragment.this.endReached = Boolean.valueOf(true);
                             if (WallpaperFragment.this.wallpaperAdapter == null) {
                                 WallpaperFragment.this.progressBar.setVisibility(View.INVISIBLE);
@@ -99,15 +99,15 @@ public class WallpaperFragment extends Fragment {
                                 return;
                             }
                         } else {
-                            for (int i = 0; i < arrayList.size(); i++) {
+                            for (int i = 0; i < loaded.size(); i++) {
                                 // Every category stores its items under "latest", which is the
                                 // only store the offline path reads.
-                                WallpaperFragment.this.repository.addWallpaper(arrayList.get(i), "latest");
+                                WallpaperFragment.this.repository.addWallpaper(loaded.get(i), "latest");
                             }
                             // The page only advances on a non-empty result, so an empty page is
                             // never skipped past.
                             WallpaperFragment.this.page++;
-                            WallpaperFragment.this.wallpapers.addAll(arrayList);
+                            WallpaperFragment.this.wallpapers.addAll(loaded);
                             WallpaperFragment.this.progressBar.setVisibility(View.INVISIBLE);
                             WallpaperFragment.this.setupAdapter();
                             return;
@@ -149,10 +149,10 @@ public class WallpaperFragment extends Fragment {
      * The category code is stored under "pos" and read back in onCreateView: 0 is latest, 1 most
      * viewed, 2 most rated. If it is absent, the category stays 0.
      */
-    public static WallpaperFragment newInstance(int i) {
+    public static WallpaperFragment newInstance(int category) {
         WallpaperFragment wallpaperFragment = new WallpaperFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("pos", i);
+        bundle.putInt("pos", category);
         wallpaperFragment.setArguments(bundle);
         return wallpaperFragment;
     }
@@ -168,13 +168,13 @@ public class WallpaperFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        this.userVisible = Boolean.valueOf(z);
-        if (z && isAdded() && !this.initialLoaded.booleanValue()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        this.userVisible = Boolean.valueOf(isVisibleToUser);
+        if (isVisibleToUser && isAdded() && !this.initialLoaded.booleanValue()) {
             loadWallpapers();
             this.initialLoaded = Boolean.valueOf(true);
         }
-        super.setUserVisibleHint(z);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
@@ -190,8 +190,8 @@ public class WallpaperFragment extends Fragment {
                 if (!WallpaperFragment.this.loadingMore.booleanValue()) {
                     WallpaperFragment.this.wallpaperAdapter = new WallpaperAdapter(WallpaperFragment.this.getActivity(), WallpaperFragment.this.wallpapers, new OnAdapterItemClickListener() {
                         @Override
-                        public void onItemClick(int i) {
-                            WallpaperFragment.this.itemClickListener.onClick(i, "");
+                        public void onItemClick(int position) {
+                            WallpaperFragment.this.itemClickListener.onClick(position, "");
                         }
                     });
                     WallpaperFragment.this.recyclerAdapter = new AlphaInAnimationAdapter(WallpaperFragment.this.wallpaperAdapter);
@@ -209,16 +209,16 @@ public class WallpaperFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.hw_fragment_wallpaper, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.hw_fragment_wallpaper, viewGroup, false);
         if (getArguments() != null) {
             this.category = getArguments().getInt("pos");
         }
         this.baseUrl = PackageKeyProvider.getKey(getActivity());
         this.itemClickListener = new OnWallpaperClickListener() {
             @Override
-            public void onClick(int i, String str) {
+            public void onClick(int position, String action) {
                 Intent intent = new Intent(WallpaperFragment.this.getActivity(), WallPaperDetailsActivity.class);
-                intent.putExtra("pos", i);
+                intent.putExtra("pos", position);
                 AppData.wallpapers.clear();
                 AppData.wallpapers.addAll(WallpaperFragment.this.wallpapers);
                 WallpaperFragment.this.startActivity(intent);
@@ -227,9 +227,9 @@ public class WallpaperFragment extends Fragment {
         this.repository = new WallpaperDatabase(getActivity());
         this.network = new NetworkChecker(getActivity(), this.itemClickListener);
         this.wallpapers = new ArrayList<>();
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.pb_wall);
-        this.emptyText = (TextView) inflate.findViewById(R.id.tv_empty_wall);
-        this.recycler = (RecyclerView) inflate.findViewById(R.id.rv_wall);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.pb_wall);
+        this.emptyText = (TextView) view.findViewById(R.id.tv_empty_wall);
+        this.recycler = (RecyclerView) view.findViewById(R.id.rv_wall);
         this.recycler.setHasFixedSize(true);
         // Two columns: footer rows return the span count, which is 2, and every other item returns
         // 1.
@@ -237,8 +237,8 @@ public class WallpaperFragment extends Fragment {
         // The footer item spans the whole row
         this.gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
-                if (WallpaperFragment.this.wallpaperAdapter.isFooter(i)) {
+            public int getSpanSize(int position) {
+                if (WallpaperFragment.this.wallpaperAdapter.isFooter(position)) {
                     return WallpaperFragment.this.gridManager.getSpanCount();
                 }
                 return 1;
@@ -247,7 +247,7 @@ public class WallpaperFragment extends Fragment {
         this.recycler.setLayoutManager(this.gridManager);
         this.recycler.addOnScrollListener(new EndlessScrollListener(this.gridManager) {
             @Override
-            public void onLoadMore(int i, int i2) {
+            public void onLoadMore(int page, int totalItemsCount) {
                 // The load is posted instead of run inline, so it starts after the scroll callback
                 // returns. Setting loadingMore first makes the next setupAdapter keep the existing
                 // adapter.
@@ -269,6 +269,6 @@ public class WallpaperFragment extends Fragment {
             loadWallpapers();
             this.initialLoaded = Boolean.valueOf(true);
         }
-        return inflate;
+        return view;
     }
 }
