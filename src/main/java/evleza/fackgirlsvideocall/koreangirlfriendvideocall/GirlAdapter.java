@@ -42,20 +42,15 @@ public class GirlAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        int count = imagePaths.size();
-        return count;
+        return imagePaths.size();
     }
     @Override
     public Object getItem(int position) {
-
-        Object item = imagePaths.get(position);
-        return item;
+        return imagePaths.get(position);
     }
     @Override
     public long getItemId(int position) {
-
-        long id = (long)position;
-        return id;
+        return position;
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

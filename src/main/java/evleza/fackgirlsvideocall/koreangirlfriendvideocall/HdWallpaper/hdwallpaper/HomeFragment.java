@@ -272,7 +272,7 @@ public class HomeFragment extends Fragment {
         this.ratedRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.contentLayout = (LinearLayout) view.findViewById(R.id.ll_main_home);
         this.progressBar = (ProgressBar) view.findViewById(R.id.pb_home);
-        AppData.loadFlag = Boolean.valueOf(false);
+        AppData.loadFlag = false;
         this.latestAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

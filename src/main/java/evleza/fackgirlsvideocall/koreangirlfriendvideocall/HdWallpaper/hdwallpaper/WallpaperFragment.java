@@ -46,14 +46,14 @@ public class WallpaperFragment extends Fragment {
     int category;
 
     GridLayoutManager gridManager;
-    Boolean endReached = Boolean.valueOf(false);
-    Boolean loadingMore = Boolean.valueOf(false);
-    Boolean userVisible = Boolean.valueOf(false);
+    boolean endReached = false;
+    boolean loadingMore = false;
+    boolean userVisible = false;
     int page = 1;
     OnWallpaperClickListener itemClickListener;
 
     WallSearchTask loadTask;
-    Boolean initialLoaded = Boolean.valueOf(false);
+    boolean initialLoaded = false;
 
     String baseUrl;
 
@@ -85,7 +85,7 @@ public class WallpaperFragment extends Fragment {
                         // setupAdapter has never run and wallpaperAdapter is still null: the
                         // progress bar goes and the empty state shows instead.
                         if (loaded.size() == 0) {
-                            WallpaperFragment.this.endReached = Boolean.valueOf(true);
+                            WallpaperFragment.this.endReached = true;
                             if (WallpaperFragment.this.wallpaperAdapter == null) {
                                 WallpaperFragment.this.progressBar.setVisibility(View.INVISIBLE);
                                 WallpaperFragment.this.updateEmptyState();
@@ -136,11 +136,11 @@ public class WallpaperFragment extends Fragment {
             }
             // The stored list replaces the shown one, so a new adapter is built over it even after
             // a load-more.
-            this.loadingMore = Boolean.valueOf(false);
+            this.loadingMore = false;
             setupAdapter();
             // The offline list is complete, so this flag stops onLoadMore from requesting more
             // pages.
-            this.endReached = Boolean.valueOf(true);
+            this.endReached = true;
             this.progressBar.setVisibility(View.INVISIBLE);
         }
     }
@@ -169,10 +169,10 @@ public class WallpaperFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        this.userVisible = Boolean.valueOf(isVisibleToUser);
-        if (isVisibleToUser && isAdded() && !this.initialLoaded.booleanValue()) {
+        this.userVisible = isVisibleToUser;
+        if (isVisibleToUser && isAdded() && !this.initialLoaded) {
             loadWallpapers();
-            this.initialLoaded = Boolean.valueOf(true);
+            this.initialLoaded = true;
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -187,7 +187,7 @@ public class WallpaperFragment extends Fragment {
             public void run() {
                 // Until a load-more has started, each call builds a new adapter over the shared
                 // list. After that, the existing adapter is kept.
-                if (!WallpaperFragment.this.loadingMore.booleanValue()) {
+                if (!WallpaperFragment.this.loadingMore) {
                     WallpaperFragment.this.wallpaperAdapter = new WallpaperAdapter(WallpaperFragment.this.getActivity(), WallpaperFragment.this.wallpapers, new OnAdapterItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
@@ -251,11 +251,11 @@ public class WallpaperFragment extends Fragment {
                 // The load is posted instead of run inline, so it starts after the scroll callback
                 // returns. Setting loadingMore first makes the next setupAdapter keep the existing
                 // adapter.
-                if (!WallpaperFragment.this.endReached.booleanValue()) {
+                if (!WallpaperFragment.this.endReached) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            WallpaperFragment.this.loadingMore = Boolean.valueOf(true);
+                            WallpaperFragment.this.loadingMore = true;
                             WallpaperFragment.this.loadWallpapers();
                         }
                     }, 0);
@@ -265,9 +265,9 @@ public class WallpaperFragment extends Fragment {
             }
         });
         // This covers a visibility hint that arrived before the view existed.
-        if (this.userVisible.booleanValue() && !this.initialLoaded.booleanValue()) {
+        if (this.userVisible && !this.initialLoaded) {
             loadWallpapers();
-            this.initialLoaded = Boolean.valueOf(true);
+            this.initialLoaded = true;
         }
         return view;
     }
