@@ -58,9 +58,9 @@ public class HwMainActivity extends AppCompatActivity implements NavigationView.
      * Fragment entries and nav_rate return early so they skip the shared startActivity at the end.
      * Intent entries break out to reach it. Unknown ids do nothing.
      */
-    private void handleMenuItem(int androidId) {
+    private void handleMenuItem(int itemId) {
         Intent intent;
-        switch (androidId) {
+        switch (itemId) {
             case R.id.nav_home:
                 replaceFragment(new HomeFragment(), getResources().getString(R.string.home), fragmentManager);
                 getSupportActionBar().setTitle(getResources().getString(R.string.home));

@@ -89,7 +89,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     WallpaperDatabase database;
     String baseUrl;
     final int permissionRequestCode = 102;
-    SettingsPreferences adManager;
+    SettingsPreferences settings;
     private OnWallpaperClickListener actionListener;
 
     @Override
@@ -110,11 +110,11 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         // separator.
         baseUrl = PackageKeyProvider.getKey(this);
         database = new WallpaperDatabase(this);
-        adManager = new SettingsPreferences(this);
+        settings = new SettingsPreferences(this);
         helper = new NetworkChecker(this, new OnWallpaperClickListener() {
             @Override
-            public void onClick(int position, String layoutName) {
-                switch (layoutName) {
+            public void onClick(int position, String action) {
+                switch (action) {
                     case "set":
                         new WallpaperActionTask("set").execute(AppData.wallpapers.get(viewPager.getCurrentItem()).getImageUrl());
                         break;
@@ -131,8 +131,8 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         helper.setTranslucentStatusBar(getWindow());
         actionListener = new OnWallpaperClickListener() {
             @Override
-            public void onClick(int position, String layoutName) {
-                switch (layoutName) {
+            public void onClick(int position, String action) {
+                switch (action) {
                     case "set":
                         new WallpaperActionTask("set").execute(AppData.wallpapers.get(viewPager.getCurrentItem()).getImageUrl());
                         break;
@@ -454,8 +454,8 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             }
         });
         String androidId = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-        String json = "api.php?wallpaper_rate&post_id=" + AppData.wallpapers.get(viewPager.getCurrentItem()).getId() + "&device_id=" + androidId + "&rate=" + rating + "";
-        submitRatingTask.execute(baseUrl + json);
+        String path = "api.php?wallpaper_rate&post_id=" + AppData.wallpapers.get(viewPager.getCurrentItem()).getId() + "&device_id=" + androidId + "&rate=" + rating + "";
+        submitRatingTask.execute(baseUrl + path);
     }
 
     /**

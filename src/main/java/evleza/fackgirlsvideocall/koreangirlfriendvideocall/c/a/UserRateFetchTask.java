@@ -19,8 +19,8 @@ public class UserRateFetchTask extends AsyncTask<String, String, Boolean> {
     private String rate = "0";
 
 
-    public UserRateFetchTask(RateCallback viewer) {
-        this.callback = viewer;
+    public UserRateFetchTask(RateCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -264,7 +264,7 @@ public class PlayerHelper {
      * PlayerState.playlist.
      */
     public static String formatTimeAuto(long milliSeconds) {
-        String playButtonView = "";
+        String timeText = "";
 
         int hours = (int) (milliSeconds / (1000 * 60 * 60));
         int mins = (int) (milliSeconds % (1000 * 60 * 60)) / (1000 * 60);
@@ -274,9 +274,9 @@ public class PlayerHelper {
         int totalDurationInHour = (int) (parseTimeToMillis(PlayerState.playlist.get(PlayerState.currentIndex).getDuration()) / 3600000L);
 
         if (totalDurationInHour == 0)
-            playButtonView = "";
+            timeText = "";
         else
-            playButtonView += hours + ":";
+            timeText += hours + ":";
 
         String secsView;
         if (secs < 10)
@@ -284,8 +284,8 @@ public class PlayerHelper {
         else
             secsView = "" + secs;
 
-        playButtonView += (mins < 10 ? "0" + mins : "" + mins) + ":" + secsView;
-        return playButtonView;
+        timeText += (mins < 10 ? "0" + mins : "" + mins) + ":" + secsView;
+        return timeText;
     }
 
     /**
@@ -293,16 +293,16 @@ public class PlayerHelper {
      * digits, e.g. 65000 gives "01:05" and 3725000 gives "1:02:05".
      */
     public static String formatTime(long milliSeconds) {
-        String playButtonView = "";
+        String timeText = "";
 
         int hours = (int) (milliSeconds / (1000 * 60 * 60));
         int mins = (int) (milliSeconds % (1000 * 60 * 60)) / (1000 * 60);
         int secs = (int) (milliSeconds % (60 * 1000)) / 1000;
 
         if (hours == 0)
-            playButtonView = "";
+            timeText = "";
         else
-            playButtonView += hours + ":";
+            timeText += hours + ":";
 
         String secsView;
         if (secs < 10)
@@ -310,8 +310,8 @@ public class PlayerHelper {
         else
             secsView = "" + secs;
 
-        playButtonView += (mins < 10 ? "0" + mins : "" + mins) + ":" + secsView;
-        return playButtonView;
+        timeText += (mins < 10 ? "0" + mins : "" + mins) + ":" + secsView;
+        return timeText;
     }
 
     /**
@@ -342,18 +342,18 @@ public class PlayerHelper {
         int offset = exponent/3; //we use powers of 10^3 as a base, so obtain the corresponding
         //integer exponent
         if(exponent >= 3 && offset < powers.length){
-            final DecimalFormat twoDecimalForm = new DecimalFormat("#0.0");
-            return twoDecimalForm.format(conversion / Math.pow(10, offset * 3)) + powers[offset];
+            final DecimalFormat oneDecimalForm = new DecimalFormat("#0.0");
+            return oneDecimalForm.format(conversion / Math.pow(10, offset * 3)) + powers[offset];
         }
         return new DecimalFormat("#,##0").format(count.longValue());
     }
 
     public void updateCardWidth() {
-        float tenPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
+        float gapPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
                 context.getResources().getDisplayMetrics());
         // Three columns with four 3 dp gaps. For example, 1080 px wide at density 3 gives (1080 -
         // 36) / 3 = 348 px.
-        Constant.columnWidth = (int) ((getScreenWidth() - tenPixels * 4) / 3);
+        Constant.columnWidth = (int) ((getScreenWidth() - gapPixels * 4) / 3);
     }
 
     public int getScreenWidth() {
