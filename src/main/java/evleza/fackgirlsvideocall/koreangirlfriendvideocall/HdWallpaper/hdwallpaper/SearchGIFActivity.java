@@ -82,8 +82,8 @@ public class SearchGIFActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onEnd(String response, ArrayList<WallItem> arrayList) {
-                    items.addAll(arrayList);
+                public void onEnd(String response, ArrayList<WallItem> loaded) {
+                    items.addAll(loaded);
                     // INVISIBLE rather than GONE, so the spinner keeps its layout space.
                     progressBar.setVisibility(View.INVISIBLE);
                     setupAdapter();

@@ -81,8 +81,8 @@ public class SearchWallActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onEnd(String response, ArrayList<WallItem> arrayList) {
-                    items.addAll(arrayList);
+                public void onEnd(String response, ArrayList<WallItem> loaded) {
+                    items.addAll(loaded);
                     // INVISIBLE keeps the progress bar's space in the layout, unlike GONE.
                     progressBar.setVisibility(View.INVISIBLE);
                     setupAdapter();
